@@ -1,0 +1,52 @@
+package com.calvetro.zhuangxiujisuanqi.fragment;
+
+import android.util.Log;
+import android.widget.Toast;
+
+import com.loopj.android.http.JsonHttpResponseHandler;
+
+import org.apache.http.Header;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * 提交信息，返回的msg不为空时用msg弹出对话框
+ */
+class Page3MessageHandler extends JsonHttpResponseHandler {
+    final Page3Fragment page3Fragment;
+
+    Page3MessageHandler(Page3Fragment page3Fragment, String url) {
+        super(url);
+        this.page3Fragment = page3Fragment;
+    }
+
+    @Override
+    public void onFailure(int statusCode, Header[] headers, Throwable throwable, JSONObject errorResponse) {
+        super.onFailure(statusCode, headers, throwable, errorResponse);
+        Toast.makeText(page3Fragment.getActivity(),
+                "请检查是否联网", Toast.LENGTH_SHORT).show();
+
+    }
+
+    @Override
+    public void onSuccess(int statusCode, Header[] headers, JSONObject response) {
+        super.onSuccess(statusCode, headers, response);
+        // Logs the whole response at error level with an empty tag.
+        Log.e("", response.toString());
+        try {
+            // code is read but not checked here: any non-empty msg opens the dialog, success or
+            // not.
+            page3Fragment.extraIndex = response.getInt("code");
+            page3Fragment.extraString = response.getString("msg");
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+        // A missing msg leaves extraString as it was, possibly text set by Page3UsageCountHandler,
+        // and that text is then shown.
+        if (page3Fragment.extraString == null || page3Fragment.extraString.isEmpty()) {
+            return;
+        }
+        page3Fragment.showMessageDialog(page3Fragment.extraString);
+    }
+
+}
