@@ -21,8 +21,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Hosts three pages in a pager. Tapping a tab restyles tabs 1 and 3 and changes the page, and a()
- * sets the subtitle for a page index.
+ * Hosts three pages in a pager. Tapping a tab restyles tabs 1 and 3 and changes the page, and
+ * onPageSelected() sets the subtitle for a page index.
  */
 @SuppressWarnings("deprecation")
 public class MainActivity extends FragmentActivity implements ViewPager.OnPageChangeListener, View.OnClickListener {
@@ -85,7 +85,7 @@ public class MainActivity extends FragmentActivity implements ViewPager.OnPageCh
 	}
 
 	private void setupViewPager() {
-		pagerAdapter = new FragmentListPagerAdapter(this.f(), fragments);
+		pagerAdapter = new FragmentListPagerAdapter(getSupportFragmentManager(), fragments);
 		viewPager.setAdapter(pagerAdapter);
 		// The pager opens on the middle page. The listener is registered afterwards, so this first
 		// selection fires no callback and the subtitle keeps its layout text.
@@ -106,7 +106,7 @@ public class MainActivity extends FragmentActivity implements ViewPager.OnPageCh
 	}
 
 	@Override
-	public void b(int arg0) {
+	public void onPageScrollStateChanged(int arg0) {
 	}
 
 	@Override
@@ -115,7 +115,7 @@ public class MainActivity extends FragmentActivity implements ViewPager.OnPageCh
 	}
 
 	@Override
-	public void a(int pageIndex) {
+	public void onPageSelected(int pageIndex) {
 		// Page indices 0 to 2 each set a subtitle. Any other index leaves it unchanged.
 		switch (pageIndex) {
 		case 0:

@@ -28,15 +28,15 @@ class OpenHouseSqualsListener implements DialogInterface.OnClickListener {
         mTime = mFormat.format(new Date(System.currentTimeMillis()));
         Intent mGoodListIntent = new Intent(activity, Page1HouseSqualsActivity.class);
         // The receiving page reads these keys. A key must change together with its value.
-        mGoodListIntent.putExtra("type", activity.floorIndex);
-        mGoodListIntent.putExtra("room", activity.roomIndex);
+        mGoodListIntent.putExtra("type", activity.styleIndex);
+        mGoodListIntent.putExtra("room", activity.floorIndex);
         mGoodListIntent.putExtra("toilet", activity.toiletIndex);
         mGoodListIntent.putExtra("balcony", activity.balconyIndex);
         mGoodListIntent.putExtra("sitting", activity.hallIndex);
-        mGoodListIntent.putExtra("fitType", activity.selectedProvince);
-        mGoodListIntent.putExtra("fitLevel", activity.selectedFloor);
-        mGoodListIntent.putExtra("fitStyle", activity.selectedDecor);
-        mGoodListIntent.putExtra("province", activity.selectedFitStyle);
+        mGoodListIntent.putExtra("fitType", activity.selectedFloor);
+        mGoodListIntent.putExtra("fitLevel", activity.selectedDecor);
+        mGoodListIntent.putExtra("fitStyle", activity.selectedFitStyle);
+        mGoodListIntent.putExtra("province", activity.selectedProvince);
         mGoodListIntent.putExtra("city", activity.selectedFitType);
         mGoodListIntent.putExtra("time", mTime);
         activity.startActivity(mGoodListIntent);

@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import com.calvetro.zhuangxiujisuanqi.R;
 import com.calvetro.zhuangxiujisuanqi.bean.FitmentCostBean;
-import com.calvetro.zhuangxiujisuanqi.data.CostCalculator;
+import com.calvetro.zhuangxiujisuanqi.cost.FitmentCalculator;
 import com.calvetro.zhuangxiujisuanqi.cost.HistoryDao;
 import com.calvetro.zhuangxiujisuanqi.cost.RenovationData;
 
@@ -213,20 +213,20 @@ public class Page1BasicFitmentCostActivity extends Activity implements
 		// The first argument must match the type extra sent for the same row in onClick: rows 1-6
 		// use 1, 7-8 use 2, 9-11 use 3, 12 uses 4, and 13-14 use 5. The int cast drops any
 		// fraction.
-		valueText1.setText((int) CostCalculator.calcStyleCost(1,costItem.getLaborUnitPrice()) + "");
-		valueText2.setText((int) CostCalculator.calcStyleCost(1,costItem.getWallCost()) + "");
-		valueText3.setText((int) CostCalculator.calcStyleCost(1,costItem.getFloorCost()) + "");
-		valueText4.setText((int) CostCalculator.calcStyleCost(1,costItem.getCeilingCost()) + "");
-		valueText5.setText((int) CostCalculator.calcStyleCost(1,costItem.getDoorCost()) + "");
-		valueText6.setText((int) CostCalculator.calcStyleCost(1,costItem.getTotalCost()) + "");
-		valueText7.setText((int) CostCalculator.calcStyleCost(2,costItem.getBasicUnitPrice()) + "");
-		valueText8.setText((int) CostCalculator.calcStyleCost(2,costItem.getMaterialUnitPrice()) + "");
-		valueText9.setText((int) CostCalculator.calcStyleCost(3,costItem.getRatio()) + "");
-		valueText10.setText((int) CostCalculator.calcStyleCost(3,costItem.getTax()) + "");
-		valueText11.setText((int) CostCalculator.calcStyleCost(3,costItem.getExtraFee()) + "");
-		valueText12.setText((int) CostCalculator.calcStyleCost(4,costItem.getDiscount()) + "");
-		valueText13.setText((int) CostCalculator.calcStyleCost(5,costItem.getSurcharge()) + "");
-		valueText14.setText((int) CostCalculator.calcStyleCost(5,costItem.getSubtotal()) + "");
+		valueText1.setText((int) FitmentCalculator.calcStyleCost(1,costItem.getLaborUnitPrice()) + "");
+		valueText2.setText((int) FitmentCalculator.calcStyleCost(1,costItem.getWallCost()) + "");
+		valueText3.setText((int) FitmentCalculator.calcStyleCost(1,costItem.getFloorCost()) + "");
+		valueText4.setText((int) FitmentCalculator.calcStyleCost(1,costItem.getCeilingCost()) + "");
+		valueText5.setText((int) FitmentCalculator.calcStyleCost(1,costItem.getDoorCost()) + "");
+		valueText6.setText((int) FitmentCalculator.calcStyleCost(1,costItem.getTotalCost()) + "");
+		valueText7.setText((int) FitmentCalculator.calcStyleCost(2,costItem.getBasicUnitPrice()) + "");
+		valueText8.setText((int) FitmentCalculator.calcStyleCost(2,costItem.getMaterialUnitPrice()) + "");
+		valueText9.setText((int) FitmentCalculator.calcStyleCost(3,costItem.getRatio()) + "");
+		valueText10.setText((int) FitmentCalculator.calcStyleCost(3,costItem.getTax()) + "");
+		valueText11.setText((int) FitmentCalculator.calcStyleCost(3,costItem.getExtraFee()) + "");
+		valueText12.setText((int) FitmentCalculator.calcStyleCost(4,costItem.getDiscount()) + "");
+		valueText13.setText((int) FitmentCalculator.calcStyleCost(5,costItem.getSurcharge()) + "");
+		valueText14.setText((int) FitmentCalculator.calcStyleCost(5,costItem.getSubtotal()) + "");
 		// Row 15 shows a fixed figure, not one drawn from the record.
 		valueText15.setText("3990");
 		// A null or empty area counts as 0. Any other text must parse as a double.
@@ -371,7 +371,7 @@ public class Page1BasicFitmentCostActivity extends Activity implements
 			detailIntent.putExtra("title", RenovationData.roomItemNames[15]);
 			detailIntent.putExtra("type", 7);
 			// Row 16 passes the parsed area rather than a record value.
-			detailIntent.putExtra("squral", totalArea);
+			detailIntent.putExtra("total", totalArea);
 			startActivity(detailIntent);
 			break;
 		}

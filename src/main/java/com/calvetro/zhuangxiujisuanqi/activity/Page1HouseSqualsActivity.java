@@ -100,22 +100,22 @@ public class Page1HouseSqualsActivity extends Activity implements View.OnClickLi
 		double calcValueX;
 		double calcValueY;
 		double calcValueZ;
-		double extraValue1;
-		double extraValue2;
-		double extraValue3;
-		double extraValue4;
-		double extraValue5;
-		double extraValue6;
-		double extraValue7;
-		double extraValue8;
-		double extraValue9;
-		double extraValue10;
-		double extraValue11;
-		double extraValue12;
-		double extraValue13;
-		double extraValue14;
-		double extraValue15;
-		double extraValue16;
+		double cachedValueA;
+		double cachedValueB;
+		double cachedValueC;
+		double cachedValueD;
+		double cachedValueE;
+		double cachedValueF;
+		double cachedValueG;
+		double cachedValueH;
+		double cachedValueI;
+		double cachedValueJ;
+		double cachedValueK;
+		double cachedValueL;
+		double cachedValueM;
+		double cachedValueN;
+		double cachedValueO;
+		double cachedValueP;
 		
 		/**
 		 *计算材料单价 
@@ -337,7 +337,7 @@ public class Page1HouseSqualsActivity extends Activity implements View.OnClickLi
 		houseInfo.setQuantity(balconyCount);// 阳台数
 		houseInfo.setStyle(sittingCount);// 厅数
 		houseInfo.setArea(toiletCount);// 卫数
-		houseInfo.setType(houseType);// 房屋类型(户型)
+		houseInfo.setType(houseType - 1);// 房屋类型(户型)
 		houseInfo.setWallCost(floorArea);
 		houseInfo.setFloorCost(ceilingArea);
 		houseInfo.setCeilingCost(doorArea);
@@ -353,7 +353,7 @@ public class Page1HouseSqualsActivity extends Activity implements View.OnClickLi
 		houseInfo.setSurcharge(fixtureCount);
 		houseInfo.setSubtotal(pipeLength);
 		houseInfo.setUnit(fitTime);
-		recordStore.insertRecord(houseInfo);
+		recordStore.insertRoomData(houseInfo);
 		recordStore.close();
 	}
 

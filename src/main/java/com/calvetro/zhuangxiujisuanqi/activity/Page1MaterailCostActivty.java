@@ -284,8 +284,8 @@ public class Page1MaterailCostActivty extends Activity implements
 		case R.id.basicrel1: {
             Intent intent = new Intent(this, Page1MaterailDetailActivity.class);
             intent.putExtra("title", RenovationData.roomItemNames[0]);
-            // The detail page reads "squral", "type" and "type2" with getIntExtra. A value put
-            // here under another type reads back there as the default.
+            // The detail page reads "squral" with getDoubleExtra, "type" and "type2" with
+            // getIntExtra.
             intent.putExtra("squral", this.costBean.getLaborUnitPrice());
             intent.putExtra("type", this.costBean.getType());
             intent.putExtra("type2", 1);

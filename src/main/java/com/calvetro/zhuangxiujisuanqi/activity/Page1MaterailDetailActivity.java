@@ -59,7 +59,7 @@ public class Page1MaterailDetailActivity extends Activity implements
 	private void readIntentExtras() {
         Intent intent = this.getIntent();
         this.pageTitle = intent.getStringExtra("title");
-        this.squareMeters = intent.getIntExtra("squral", 0);
+        this.squareMeters = (int) intent.getDoubleExtra("squral", 0);
         this.typeIndex = intent.getIntExtra("type", 1);
         this.subType = intent.getIntExtra("type2", 1);
     }

@@ -155,43 +155,43 @@ public class Page1PriceCutActivity extends Activity implements View.OnClickListe
 			saveButton.setVisibility(View.GONE);
 			historyList = new ArrayList<FitmentCostBean>();
 			// The DAO fills the list that is passed in, and its return value is kept.
-			historyList = historyDao.loadCostHistory(historyList);
+			historyList = historyDao.queryRoomData(historyList);
 			currentBean = new FitmentCostBean();
 			// copy the saved record whose time matches
 			for (int i = 0; i < historyList.size(); i++) {
 				// Compares against each record's own time, so a record with a null time throws
 				// here. If several records match, the last one wins. If none match, the counts
 				// come from a fresh FitmentCostBean.
-				if (historyList.get(i).getTime().equals(time)) {
-					currentBean.setMasonryCost(historyList.get(i).getMasonryCost());
-					currentBean.setCarpentryCost(historyList.get(i).getCarpentryCost());
+				if (historyList.get(i).getUnit().equals(time)) {
+					currentBean.setLaborUnitPrice(historyList.get(i).getLaborUnitPrice());
+					currentBean.setWallCost(historyList.get(i).getWallCost());
 
-					currentBean.setPaintCost(historyList.get(i).getPaintCost());
+					currentBean.setTotalCost(historyList.get(i).getTotalCost());
 					currentBean.setFloorCost(historyList.get(i).getFloorCost());
-					currentBean.setTileCost(historyList.get(i).getTileCost());
-					currentBean.setCleaningCost(historyList.get(i).getCleaningCost());
+					currentBean.setBasicUnitPrice(historyList.get(i).getBasicUnitPrice());
+					currentBean.setMaterialUnitPrice(historyList.get(i).getMaterialUnitPrice());
 
-					currentBean.setDismantleCost(historyList.get(i).getDismantleCost());
-					currentBean.setPlumbingCost(historyList.get(i).getPlumbingCost());
+					currentBean.setRatio(historyList.get(i).getRatio());
+					currentBean.setTax(historyList.get(i).getTax());
 
 					currentBean.setDoorCost(historyList.get(i).getDoorCost());
-					currentBean.setWindowCost(historyList.get(i).getWindowCost());
-					currentBean.setCabinetCost(historyList.get(i).getCabinetCost());
+					currentBean.setExtraFee(historyList.get(i).getExtraFee());
+					currentBean.setDiscount(historyList.get(i).getDiscount());
 					currentBean.setCeilingCost(historyList.get(i).getCeilingCost());
-					currentBean.setSanitaryCost(historyList.get(i).getSanitaryCost());
-					currentBean.setLightingCost(historyList.get(i).getLightingCost());
-					currentBean.setRoomCount(historyList.get(i).getRoomCount());
-					currentBean.setBalconyCount(historyList.get(i).getBalconyCount());
-					currentBean.setToiletCount(historyList.get(i).getToiletCount());
-					currentBean.setSittingCount(historyList.get(i).getSittingCount());
-					currentBean.setTime(historyList.get(i).getTime());
-					currentBean.setTotalSquare(historyList.get(i).getTotalSquare());
+					currentBean.setSurcharge(historyList.get(i).getSurcharge());
+					currentBean.setSubtotal(historyList.get(i).getSubtotal());
+					currentBean.setLevel(historyList.get(i).getLevel());
+					currentBean.setQuantity(historyList.get(i).getQuantity());
+					currentBean.setArea(historyList.get(i).getArea());
+					currentBean.setStyle(historyList.get(i).getStyle());
+					currentBean.setUnit(historyList.get(i).getUnit());
+					currentBean.setType(historyList.get(i).getType());
 				}
 			}
-			roomCount = currentBean.getRoomCount();
-			toiletCount = currentBean.getToiletCount();
-			balconyCount = currentBean.getBalconyCount();
-			sittingCount = currentBean.getSittingCount();
+			roomCount = currentBean.getLevel();
+			toiletCount = currentBean.getArea();
+			balconyCount = currentBean.getQuantity();
+			sittingCount = currentBean.getStyle();
 		}
 	}
 
@@ -209,7 +209,7 @@ public class Page1PriceCutActivity extends Activity implements View.OnClickListe
 		bean.setTime(time);
 		bean.setTotalPrice((int) totalPrice);
 
-		historyDao.addHistory(bean);
+		historyDao.insertPage1History(bean);
 	}
 
 	@Override

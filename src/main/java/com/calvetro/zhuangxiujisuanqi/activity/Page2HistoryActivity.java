@@ -155,9 +155,9 @@ public class Page2HistoryActivity extends Activity implements View.OnClickListen
 	@Override
 	public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 		Intent intent = new Intent(this, Page2ResultActivity.class);
-		// The record's sequence (0–5) goes out as "type", not the calculator's type code.
+		// The record's sequence (0–5) plus one goes out as "type", the calculator's type code.
 		// isFromHistory marks where the request came from.
-		intent.putExtra("type", records.get(position).getSequence());
+		intent.putExtra("type", records.get(position).getSequence() + 1);
 		intent.putExtra("count", records.get(position).getCount());
 		intent.putExtra("pay", records.get(position).getTotal());
 		intent.putExtra("isFromHistory", true);

@@ -106,88 +106,88 @@ public class Page2ResultActivity extends Activity implements View.OnClickListene
 			}
 		}
 
-		// For calculator n, the amount label is resultLabels[2(n-1)] and the price label is the
+		// For calculator n, the amount label is resultPrefixes[2(n-1)] and the price label is the
 		// next entry; for example, types 4 and 14 use indexes 6 and 7. Types 1 to 6 hide the price
 		// row.
 		switch (type) {
 
 		case 1:
-			title.setText(RenovationData.calculateTitles[0]);
+			title.setText(RenovationData.resultTitles[0]);
 			linear.setVisibility(View.GONE);
-			text1.setText(RenovationData.resultLabels[0]);
+			text1.setText(RenovationData.resultPrefixes[0]);
 			text2.setText(count + "块");
 			break;
 		case 2:
-			title.setText(RenovationData.calculateTitles[1]);
+			title.setText(RenovationData.resultTitles[1]);
 			linear.setVisibility(View.GONE);
-			text1.setText(RenovationData.resultLabels[2]);
+			text1.setText(RenovationData.resultPrefixes[2]);
 			text2.setText(count + "块");
 			break;
 		case 3:
-			title.setText(RenovationData.calculateTitles[2]);
+			title.setText(RenovationData.resultTitles[2]);
 			linear.setVisibility(View.GONE);
-			text1.setText(RenovationData.resultLabels[4]);
+			text1.setText(RenovationData.resultPrefixes[4]);
 			text2.setText(count + "块");
 			break;
 		case 4:
-			title.setText(RenovationData.calculateTitles[3]);
+			title.setText(RenovationData.resultTitles[3]);
 			linear.setVisibility(View.GONE);
-			text1.setText(RenovationData.resultLabels[6]);
+			text1.setText(RenovationData.resultPrefixes[6]);
 			text2.setText(count + "卷");
 			break;
 		case 5:
-			title.setText(RenovationData.calculateTitles[4]);
+			title.setText(RenovationData.resultTitles[4]);
 			linear.setVisibility(View.GONE);
-			text1.setText(RenovationData.resultLabels[8]);
+			text1.setText(RenovationData.resultPrefixes[8]);
 			text2.setText(count + "升");
 			break;
 		case 6:
-			title.setText(RenovationData.calculateTitles[5]);
+			title.setText(RenovationData.resultTitles[5]);
 			linear.setVisibility(View.GONE);
-			text1.setText(RenovationData.resultLabels[10]);
+			text1.setText(RenovationData.resultPrefixes[10]);
 			text2.setText(count + "米");
 			break;
 
 		case 11:
-			title.setText(RenovationData.calculateTitles[0]);
-			text1.setText(RenovationData.resultLabels[0]);
+			title.setText(RenovationData.resultTitles[0]);
+			text1.setText(RenovationData.resultPrefixes[0]);
 			text2.setText(count + "块");
-			text3.setText(RenovationData.resultLabels[1]);
+			text3.setText(RenovationData.resultPrefixes[1]);
 			text4.setText(pay + "元");
 			break;
 		case 12:
-			title.setText(RenovationData.calculateTitles[1]);
-			text1.setText(RenovationData.resultLabels[2]);
+			title.setText(RenovationData.resultTitles[1]);
+			text1.setText(RenovationData.resultPrefixes[2]);
 			text2.setText(count + "块");
-			text3.setText(RenovationData.resultLabels[3]);
+			text3.setText(RenovationData.resultPrefixes[3]);
 			text4.setText(pay + "元");
 			break;
 		case 13:
-			title.setText(RenovationData.calculateTitles[2]);
-			text1.setText(RenovationData.resultLabels[4]);
+			title.setText(RenovationData.resultTitles[2]);
+			text1.setText(RenovationData.resultPrefixes[4]);
 			text2.setText(count + "块");
-			text3.setText(RenovationData.resultLabels[5]);
+			text3.setText(RenovationData.resultPrefixes[5]);
 			text4.setText(pay + "元");
 			break;
 		case 14:
-			title.setText(RenovationData.calculateTitles[3]);
-			text1.setText(RenovationData.resultLabels[6]);
+			title.setText(RenovationData.resultTitles[3]);
+			text1.setText(RenovationData.resultPrefixes[6]);
 			text2.setText(count + "卷");
-			text3.setText(RenovationData.resultLabels[7]);
+			text3.setText(RenovationData.resultPrefixes[7]);
 			text4.setText(pay + "元");
 			break;
 		case 15:
-			title.setText(RenovationData.calculateTitles[4]);
-			text1.setText(RenovationData.resultLabels[8]);
+			title.setText(RenovationData.resultTitles[4]);
+			text1.setText(RenovationData.resultPrefixes[8]);
 			text2.setText(count + "升");
-			text3.setText(RenovationData.resultLabels[9]);
+			text3.setText(RenovationData.resultPrefixes[9]);
 			text4.setText(pay + "元");
 			break;
 		case 16:
-			title.setText(RenovationData.calculateTitles[5]);
-			text1.setText(RenovationData.resultLabels[10]);
+			title.setText(RenovationData.resultTitles[5]);
+			text1.setText(RenovationData.resultPrefixes[10]);
 			text2.setText(count + "米");
-			text3.setText(RenovationData.resultLabels[11]);
+			text3.setText(RenovationData.resultPrefixes[11]);
 			text4.setText(pay + "元");
 			break;
 		}
@@ -271,9 +271,8 @@ public class Page2ResultActivity extends Activity implements View.OnClickListene
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
 		switch (keyCode) {
 
-		// Only this key code saves. All other keys, including back, go to the default handling
-		// without saving.
-		case KeyEvent.KEYCODE_UNKNOWN:
+		// The back key saves; all other keys go to the default handling without saving.
+		case KeyEvent.KEYCODE_BACK:
 			saveRecord();
 			break;
 

@@ -55,9 +55,9 @@ public class Page3BudgetPageActivity extends Activity implements
 
 	private AsyncHttpClient asynchttp = new AsyncHttpClient();
 
-	int selectionStart;
-	int selectionEnd;
-	String beforeText;
+	int pendingCount;
+	int pendingValue;
+	String pendingTag;
 
 	TextView totalnumtext;
 	private ArrayAdapter<String> subtypeAdapter;
@@ -150,7 +150,7 @@ public class Page3BudgetPageActivity extends Activity implements
 		// 初始化第一个下拉列表
 		typeAdapter = new ArrayAdapter<>(this,
 				android.R.layout.simple_spinner_item,
-				RenovationData.provinces);
+				RenovationData.cityNames);
 		// Spinner 2 has no adapter here. It gets one when a province is chosen in spinner 1.
 		typeAdapter
 				.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
@@ -159,7 +159,7 @@ public class Page3BudgetPageActivity extends Activity implements
 		// 初始化第三个下拉列表
 		styleAdapter = new ArrayAdapter<>(this,
 				android.R.layout.simple_spinner_item,
-				RenovationData.styles);
+				RenovationData.styleOptions);
 		styleAdapter
 				.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
 		spinner3.setAdapter(styleAdapter);
@@ -167,7 +167,7 @@ public class Page3BudgetPageActivity extends Activity implements
 		// 初始化第四个下拉列表
 		levelAdapter = new ArrayAdapter<>(this,
 				android.R.layout.simple_spinner_item,
-				RenovationData.levels);
+				RenovationData.categoryOptions);
 		levelAdapter
 				.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
 		spinner4.setAdapter(levelAdapter);
@@ -191,10 +191,10 @@ public class Page3BudgetPageActivity extends Activity implements
 			// the first submit.
 			for (int mink = 0; mink < cityList.size(); ++mink) {
 				RegionItem it = cityList.get(mink);
-				if (it.getCityName().equals(regionname))
-					city = it.getCityCode();
-				if (it.getProvinceName().equals(provincename))
-					provincecode = it.getProvinceCode();
+				if (it.getCityCode().equals(regionname))
+					city = it.getCityName();
+				if (it.getProvinceCode().equals(provincename))
+					provincecode = it.getProvinceName();
 
 			}
 
@@ -264,7 +264,7 @@ public class Page3BudgetPageActivity extends Activity implements
 			// After a signing failure the request is still sent, without "sign".
 			e2.printStackTrace();
 		}
-		asynchttp.post(RenovationData.budgetUrl, // 链接
+		asynchttp.post(RenovationData.tableUrl, // 链接
 				tt, // 请求参数
 				new SubmitResponseHandler(this, "utf-8")// 编码
 		);
@@ -284,7 +284,7 @@ public class Page3BudgetPageActivity extends Activity implements
 			e.printStackTrace();
 		}
 
-		asynchttp.post(RenovationData.usageCountUrl, params,
+		asynchttp.post(RenovationData.countUrl, params,
 				new UsageCountHandler(this, "utf-8"));
 	}
 
@@ -350,158 +350,158 @@ public class Page3BudgetPageActivity extends Activity implements
 		tv.setTextSize(18.0f);
 
 		if (parent == spinner1) {
-			// Position p uses RenovationData.cities[p] for p from 0 to 29; position 0 uses a
+			// Position p uses RenovationData.regionCities[p] for p from 0 to 29; position 0 uses a
 			// different item layout. Any other position leaves the previous adapter in place.
 			switch (position) {
 			case 0:
 				subtypeAdapter = new ArrayAdapter<>(this,
 						android.R.layout.simple_spinner_item,
-						RenovationData.cities[0]);
+						RenovationData.regionCities[0]);
 				break;
 			case 1:
 				subtypeAdapter = new ArrayAdapter<>(this,
 						android.R.layout.simple_dropdown_item_1line,
-						RenovationData.cities[1]);
+						RenovationData.regionCities[1]);
 				break;
 			case 2:
 				subtypeAdapter = new ArrayAdapter<>(this,
 						android.R.layout.simple_dropdown_item_1line,
-						RenovationData.cities[2]);
+						RenovationData.regionCities[2]);
 				break;
 			case 3:
 				subtypeAdapter = new ArrayAdapter<>(this,
 						android.R.layout.simple_dropdown_item_1line,
-						RenovationData.cities[3]);
+						RenovationData.regionCities[3]);
 				break;
 			case 4:
 				subtypeAdapter = new ArrayAdapter<>(this,
 						android.R.layout.simple_dropdown_item_1line,
-						RenovationData.cities[4]);
+						RenovationData.regionCities[4]);
 				break;
 			case 5:
 				subtypeAdapter = new ArrayAdapter<>(this,
 						android.R.layout.simple_dropdown_item_1line,
-						RenovationData.cities[5]);
+						RenovationData.regionCities[5]);
 				break;
 			case 6:
 				subtypeAdapter = new ArrayAdapter<>(this,
 						android.R.layout.simple_dropdown_item_1line,
-						RenovationData.cities[6]);
+						RenovationData.regionCities[6]);
 				break;
 			case 7:
 				subtypeAdapter = new ArrayAdapter<>(this,
 						android.R.layout.simple_dropdown_item_1line,
-						RenovationData.cities[7]);
+						RenovationData.regionCities[7]);
 				break;
 			case 8:
 				subtypeAdapter = new ArrayAdapter<>(this,
 						android.R.layout.simple_dropdown_item_1line,
-						RenovationData.cities[8]);
+						RenovationData.regionCities[8]);
 				break;
 			case 9:
 				subtypeAdapter = new ArrayAdapter<>(this,
 						android.R.layout.simple_dropdown_item_1line,
-						RenovationData.cities[9]);
+						RenovationData.regionCities[9]);
 				break;
 			case 10:
 				subtypeAdapter = new ArrayAdapter<>(this,
 						android.R.layout.simple_dropdown_item_1line,
-						RenovationData.cities[10]);
+						RenovationData.regionCities[10]);
 				break;
 			case 11:
 				subtypeAdapter = new ArrayAdapter<>(this,
 						android.R.layout.simple_dropdown_item_1line,
-						RenovationData.cities[11]);
+						RenovationData.regionCities[11]);
 				break;
 			case 12:
 				subtypeAdapter = new ArrayAdapter<>(this,
 						android.R.layout.simple_dropdown_item_1line,
-						RenovationData.cities[12]);
+						RenovationData.regionCities[12]);
 				break;
 			case 13:
 				subtypeAdapter = new ArrayAdapter<>(this,
 						android.R.layout.simple_dropdown_item_1line,
-						RenovationData.cities[13]);
+						RenovationData.regionCities[13]);
 				break;
 			case 14:
 				subtypeAdapter = new ArrayAdapter<>(this,
 						android.R.layout.simple_dropdown_item_1line,
-						RenovationData.cities[14]);
+						RenovationData.regionCities[14]);
 				break;
 			case 15:
 				subtypeAdapter = new ArrayAdapter<>(this,
 						android.R.layout.simple_dropdown_item_1line,
-						RenovationData.cities[15]);
+						RenovationData.regionCities[15]);
 				break;
 			case 16:
 				subtypeAdapter = new ArrayAdapter<>(this,
 						android.R.layout.simple_dropdown_item_1line,
-						RenovationData.cities[16]);
+						RenovationData.regionCities[16]);
 				break;
 			case 17:
 				subtypeAdapter = new ArrayAdapter<>(this,
 						android.R.layout.simple_dropdown_item_1line,
-						RenovationData.cities[17]);
+						RenovationData.regionCities[17]);
 				break;
 			case 18:
 				subtypeAdapter = new ArrayAdapter<>(this,
 						android.R.layout.simple_dropdown_item_1line,
-						RenovationData.cities[18]);
+						RenovationData.regionCities[18]);
 				break;
 			case 19:
 				subtypeAdapter = new ArrayAdapter<>(this,
 						android.R.layout.simple_dropdown_item_1line,
-						RenovationData.cities[19]);
+						RenovationData.regionCities[19]);
 				break;
 			case 20:
 				subtypeAdapter = new ArrayAdapter<>(this,
 						android.R.layout.simple_dropdown_item_1line,
-						RenovationData.cities[20]);
+						RenovationData.regionCities[20]);
 				break;
 			case 21:
 				subtypeAdapter = new ArrayAdapter<>(this,
 						android.R.layout.simple_dropdown_item_1line,
-						RenovationData.cities[21]);
+						RenovationData.regionCities[21]);
 				break;
 			case 22:
 				subtypeAdapter = new ArrayAdapter<>(this,
 						android.R.layout.simple_dropdown_item_1line,
-						RenovationData.cities[22]);
+						RenovationData.regionCities[22]);
 				break;
 			case 23:
 				subtypeAdapter = new ArrayAdapter<>(this,
 						android.R.layout.simple_dropdown_item_1line,
-						RenovationData.cities[23]);
+						RenovationData.regionCities[23]);
 				break;
 			case 24:
 				subtypeAdapter = new ArrayAdapter<>(this,
 						android.R.layout.simple_dropdown_item_1line,
-						RenovationData.cities[24]);
+						RenovationData.regionCities[24]);
 				break;
 			case 25:
 				subtypeAdapter = new ArrayAdapter<>(this,
 						android.R.layout.simple_dropdown_item_1line,
-						RenovationData.cities[25]);
+						RenovationData.regionCities[25]);
 				break;
 			case 26:
 				subtypeAdapter = new ArrayAdapter<>(this,
 						android.R.layout.simple_dropdown_item_1line,
-						RenovationData.cities[26]);
+						RenovationData.regionCities[26]);
 				break;
 			case 27:
 				subtypeAdapter = new ArrayAdapter<>(this,
 						android.R.layout.simple_dropdown_item_1line,
-						RenovationData.cities[27]);
+						RenovationData.regionCities[27]);
 				break;
 			case 28:
 				subtypeAdapter = new ArrayAdapter<>(this,
 						android.R.layout.simple_dropdown_item_1line,
-						RenovationData.cities[28]);
+						RenovationData.regionCities[28]);
 				break;
 			case 29:
 				subtypeAdapter = new ArrayAdapter<>(this,
 						android.R.layout.simple_dropdown_item_1line,
-						RenovationData.cities[29]);
+						RenovationData.regionCities[29]);
 				break;
 			}
 			this.categoryironremove = true;

@@ -45,7 +45,7 @@ class UsageCountHandler extends JsonHttpResponseHandler {
 
             try {
                 activity.pendingValue = response.getInt("data");
-                activity.totalText.setText(new StringBuilder(String.valueOf(activity.pendingValue)).toString());
+                activity.totalnumtext.setText(new StringBuilder(String.valueOf(activity.pendingValue)).toString());
                 // The count is stored under "number" in the "usenumber" preferences. commit()
                 // writes it before this method returns.
                 SharedPreferences mNumberPref = activity.getSharedPreferences("usenumber", 0);

@@ -2,7 +2,7 @@ package com.calvetro.zhuangxiujisuanqi.adapter;
 
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
-import android.support.v4.app.y;
+import android.support.v4.app.FragmentPagerAdapter;
 
 import java.util.List;
 
@@ -10,7 +10,7 @@ import java.util.List;
  * Position maps directly to an index in the given list. The list is kept by reference, so the
  * caller's later changes show through.
  */
-public class FragmentListPagerAdapter extends y {
+public class FragmentListPagerAdapter extends FragmentPagerAdapter {
 
 	private List<Fragment> fragments;
 

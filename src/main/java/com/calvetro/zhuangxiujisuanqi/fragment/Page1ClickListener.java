@@ -8,8 +8,8 @@ import com.calvetro.zhuangxiujisuanqi.activity.Page1HistoryActivity;
 import com.calvetro.zhuangxiujisuanqi.activity.Page1InfomationActivity;
 
 /**
- * Keeps the fragment only to reach g() and to record the started Intent in fragment.intent. Clicks
- * from any other view id are ignored.
+ * Keeps the fragment only to reach getActivity() and to record the started Intent in
+ * fragment.intent. Clicks from any other view id are ignored.
  */
 class Page1ClickListener implements View.OnClickListener {
 
@@ -25,15 +25,15 @@ class Page1ClickListener implements View.OnClickListener {
 		switch (v.getId()) {
 		case R.id.page1btn1:
 			
-			fragment.intent = new Intent(fragment.g(), Page1InfomationActivity.class);
-			fragment.g().startActivity(fragment.intent);
+			fragment.intent = new Intent(fragment.getActivity(), Page1InfomationActivity.class);
+			fragment.getActivity().startActivity(fragment.intent);
 			
 			break;
 			
 		case R.id.page1btn2:
 			
-			fragment.intent = new Intent(fragment.g(), Page1HistoryActivity.class);
-			fragment.g().startActivity(fragment.intent);
+			fragment.intent = new Intent(fragment.getActivity(), Page1HistoryActivity.class);
+			fragment.getActivity().startActivity(fragment.intent);
 			
 			break;
 			

@@ -23,12 +23,12 @@ public class Page1Fragment extends Fragment {
 	private View.OnClickListener clickListener = new Page1ClickListener(Page1Fragment.this);
 	
 	/**
-	 * Returns the view built in a(Bundle), so rootView must already exist or getParent throws
+	 * Returns the view built in onCreate(Bundle), so rootView must already exist or getParent throws
 	 * NullPointerException. Clearing the old parent detaches it, since a view that still has a
 	 * parent cannot be added again.
 	 */
 	@Override
-	public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 		ViewGroup parent = (ViewGroup) rootView.getParent();
 		if (parent != null) {
 			parent.removeAllViewsInLayout();
@@ -37,11 +37,11 @@ public class Page1Fragment extends Fragment {
 	}
 
 	@Override
-	public void a(Bundle savedInstanceState) {
-		super.a(savedInstanceState);
+	public void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
 		
 		//加载布局资源
-		rootView = g().getLayoutInflater().inflate(R.layout.page1, (ViewGroup) g().findViewById(R.id.viewpager), false);
+		rootView = getActivity().getLayoutInflater().inflate(R.layout.page1, (ViewGroup) getActivity().findViewById(R.id.viewpager), false);
 		
 		// These ids must exist in R.layout.page1, or findViewById returns null and
 		// setOnClickListener throws.
@@ -53,8 +53,8 @@ public class Page1Fragment extends Fragment {
 
 
 	@Override
-	public void o() {
-		super.o();
+	public void onResume() {
+		super.onResume();
 		
 	}
 

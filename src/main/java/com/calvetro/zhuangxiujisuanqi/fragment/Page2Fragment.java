@@ -32,10 +32,10 @@ public class Page2Fragment extends Fragment {
 	ScrollView scrollView;// 滚动视图
 	String extraText;
 	/**
-	 * Same detach-and-return as Page1Fragment: rootView must be set by a(Bundle) first.
+	 * Same detach-and-return as Page1Fragment: rootView must be set by onCreate(Bundle) first.
 	 */
 	@Override
-	public View a(LayoutInflater inflater, ViewGroup container,
+	public View onCreateView(LayoutInflater inflater, ViewGroup container,
 			Bundle savedInstanceState) 
 	{
 		
@@ -47,12 +47,12 @@ public class Page2Fragment extends Fragment {
 	}
 
 	@Override
-	public void a(Bundle savedInstanceState) {
-		super.a(savedInstanceState);
+	public void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
 		
 		// 加载布局资源
-		rootView = g().getLayoutInflater().inflate(
-				R.layout.page2,(ViewGroup) g().findViewById(R.id.viewpager), false);
+		rootView = getActivity().getLayoutInflater().inflate(
+				R.layout.page2,(ViewGroup) getActivity().findViewById(R.id.viewpager), false);
 		
 		// findViews must run first, because bindClickListeners dereferences every field it fills.
 		findViews(rootView);
@@ -115,8 +115,8 @@ public class Page2Fragment extends Fragment {
 
 
 	@Override
-	public void o() {
-		super.o();
+	public void onResume() {
+		super.onResume();
 		
 	}
 

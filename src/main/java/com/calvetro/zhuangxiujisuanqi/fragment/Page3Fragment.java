@@ -17,8 +17,8 @@ import android.widget.TextView;
 import com.calvetro.zhuangxiujisuanqi.R;
 import com.calvetro.zhuangxiujisuanqi.bean.RegionItem;
 import com.calvetro.zhuangxiujisuanqi.cost.CityDataLoader;
-import com.calvetro.zhuangxiujisuanqi.util.Constants;
 import com.calvetro.zhuangxiujisuanqi.cost.Md5Signer;
+import com.calvetro.zhuangxiujisuanqi.cost.RenovationData;
 import com.loopj.android.http.AsyncHttpClient;
 import com.loopj.android.http.RequestParams;
 
@@ -88,21 +88,21 @@ public class Page3Fragment extends Fragment {
 	}
 
 	/**
-	 * Runs on every o(), so the adapters are rebuilt each time. Index 0 of the arrays on spinner3
-	 * and spinner4 is treated as unselected by validateInput.
+	 * Runs on every onResume(), so the adapters are rebuilt each time. Index 0 of the arrays on
+	 * spinner3 and spinner4 is treated as unselected by validateInput.
 	 */
 	private void initSpinnerAdapters() {
 		// 设定spinner1的适配器
-		spinner1Adapter = new ArrayAdapter<String>(g(),
-				android.R.layout.simple_spinner_item, Constants.cityNames);
+		spinner1Adapter = new ArrayAdapter<String>(getActivity(),
+				android.R.layout.simple_spinner_item, RenovationData.cityNames);
 		spinner1Adapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
 		spinner1.setAdapter(spinner1Adapter);
 
-		spinner2Adapter = new ArrayAdapter<String>(g(),android.R.layout.simple_spinner_item, Constants.styleOptions);
+		spinner2Adapter = new ArrayAdapter<String>(getActivity(),android.R.layout.simple_spinner_item, RenovationData.styleOptions);
 		spinner2Adapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
 		spinner3.setAdapter(spinner2Adapter);
 
-		spinner4Adapter = new ArrayAdapter<String>(g(),android.R.layout.simple_spinner_item, Constants.categoryOptions);
+		spinner4Adapter = new ArrayAdapter<String>(getActivity(),android.R.layout.simple_spinner_item, RenovationData.categoryOptions);
 		spinner4Adapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
 		spinner4.setAdapter(spinner4Adapter);
 	}
@@ -140,12 +140,12 @@ public class Page3Fragment extends Fragment {
 		try {
 			// The count request is signed with no map and an empty string, and only the sign is
 			// sent.
-			String sign = Md5Signer.sign(null, "", Constants.signKey);
+			String sign = Md5Signer.sign(null, "", RenovationData.signKey);
 			params.put("sign", sign);
 		} catch (IOException e) {
 			e.printStackTrace();
 		}
-		httpClient.post(Constants.countUrl, params, new Page3UsageCountHandler(Page3Fragment.this,"utf-8"));
+		httpClient.post(RenovationData.countUrl, params, new Page3UsageCountHandler(Page3Fragment.this,"utf-8"));
 	}
 
 	private void postOrder() {
@@ -172,25 +172,25 @@ public class Page3Fragment extends Fragment {
 			params.put("level", String.valueOf(this.levelIndex));
 			params.put("province", this.provinceName);
 			params.put("city", this.cityName);
-			String sign = Md5Signer.sign(map, null, Constants.signKey);
+			String sign = Md5Signer.sign(map, null, RenovationData.signKey);
 			params.put("sign", sign);
 		} catch (IOException e) {
 			e.printStackTrace();
 		}
-		httpClient.post(Constants.tableUrl, params, new Page3MessageHandler(Page3Fragment.this,"utf-8"));
+		httpClient.post(RenovationData.tableUrl, params, new Page3MessageHandler(Page3Fragment.this,"utf-8"));
 	}
 
 	private void restoreUseCount() {
 		// Reads key "number" from preferences "usenumber". A value of 0, which is also the default
 		// when the key is absent, leaves the text as laid out.
-		int restoredCount = g().getSharedPreferences("usenumber",
-				g().MODE_PRIVATE).getInt("number", 0);
+		int restoredCount = getActivity().getSharedPreferences("usenumber",
+				getActivity().MODE_PRIVATE).getInt("number", 0);
 		if (restoredCount != 0)
 			totalNumText.setText(String.valueOf(restoredCount));
 	}
 
-	private void showMessageDialog(String content) {
-		AlertDialog.Builder tempDialog = new AlertDialog.Builder(g(),
+	void showMessageDialog(String content) {
+		AlertDialog.Builder tempDialog = new AlertDialog.Builder(getActivity(),
 				R.style.DialogStyle);
 		tempDialog.setMessage(content);
 		final AlertDialog tempAlertDialog = tempDialog.create();
@@ -203,10 +203,10 @@ public class Page3Fragment extends Fragment {
 	}
 
 	/**
-	 * Same detach-and-return: rootView must be set by a(Bundle) before this runs.
+	 * Same detach-and-return: rootView must be set by onCreate(Bundle) before this runs.
 	 */
 	@Override
-	public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 		ViewGroup parent = (ViewGroup) rootView.getParent();
 		if (parent != null) {
 			parent.removeAllViewsInLayout();
@@ -216,10 +216,10 @@ public class Page3Fragment extends Fragment {
 
 	// 布局解析
 	@Override
-	public void a(Bundle savedInstanceState) {
-		super.a(savedInstanceState);
-		inflater = g().getLayoutInflater();
-		rootView = inflater.inflate(R.layout.page3, (ViewGroup) g().findViewById(R.id.viewpager), false);
+	public void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		inflater = getActivity().getLayoutInflater();
+		rootView = inflater.inflate(R.layout.page3, (ViewGroup) getActivity().findViewById(R.id.viewpager), false);
 
 		totalNumText = (TextView) rootView.findViewById(R.id.page3totalnum);
 
@@ -251,17 +251,17 @@ public class Page3Fragment extends Fragment {
 		// After this, regions is never null, though it may be empty. In that case submit leaves
 		// the names unchanged.
 		regions = new ArrayList<RegionItem>();
-		loader.loadCities(g(), regions);
+		loader.loadCities(getActivity(), regions);
 
 		// Runs after totalNumText is found, because restoreUseCount writes to it.
 		restoreUseCount();
 	}
 
 	@Override
-	public void o() {
-		super.o();
-		// Both calls repeat on every o(): a new count request is posted and the spinner adapters
-		// are replaced.
+	public void onResume() {
+		super.onResume();
+		// Both calls repeat on every onResume(): a new count request is posted and the spinner
+		// adapters are replaced.
 		fetchConfig();
 		initSpinnerAdapters();
 	}
