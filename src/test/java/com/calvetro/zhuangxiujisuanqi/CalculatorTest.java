@@ -25,10 +25,6 @@ import se.emilsjolander.stickylistheaders.StickyListHeadersListView;
 /** Page 2: the material calculators, their result page, the calculator history and settings. */
 public class CalculatorTest extends AppTest {
 
-	private static String text(View parent, int id) {
-		return ((TextView) parent.findViewById(id)).getText().toString();
-	}
-
 	/** Opens a calculator from page 2 and fills the given inputs, as id and value pairs. */
 	private static Activity calculator(int panelButton, int item, Object... inputs) throws Exception {
 		MainActivity main = start(MainActivity.class);
@@ -57,7 +53,7 @@ public class CalculatorTest extends AppTest {
 	@Test
 	public void calculatorsShowTheirInputsAndComputeCountAndPay() throws Exception {
 		Activity tiles = calculator(R.id.page2btn2, R.id.aporttext1);
-		assertEquals("计算墙砖数量", text(tiles.getWindow().getDecorView(), R.id.bartitletext));
+		assertEquals("计算墙砖数量", text(tiles, R.id.bartitletext));
 		assertTrue(tiles.findViewById(R.id.edit3).isShown());
 		assertTrue(tiles.findViewById(R.id.edit9).isShown());
 		assertFalse(tiles.findViewById(R.id.edit12).isShown());
@@ -81,12 +77,11 @@ public class CalculatorTest extends AppTest {
 	public void resultPageShowsTheFiguresAndStoresOnLeaving() throws Exception {
 		Activity result = result(R.id.page2btn1, R.id.aporttext2, R.id.edit1, "4", R.id.edit2, "3",
 				R.id.edit10, "600", R.id.edit11, "600", R.id.edit13, "12.5");
-		View window = result.getWindow().getDecorView();
-		assertEquals("地砖计算结果", text(window, R.id.bartitletext));
-		assertEquals("计算出地砖数量为", text(window, R.id.result_text1));
-		assertEquals("33块", text(window, R.id.result_text2));
-		assertEquals("计算出地砖价格为", text(window, R.id.result_text3));
-		assertEquals("412元", text(window, R.id.result_text4));
+		assertEquals("地砖计算结果", text(result, R.id.bartitletext));
+		assertEquals("计算出地砖数量为", text(result, R.id.result_text1));
+		assertEquals("33块", text(result, R.id.result_text2));
+		assertEquals("计算出地砖价格为", text(result, R.id.result_text3));
+		assertEquals("412元", text(result, R.id.result_text4));
 
 		result.findViewById(R.id.barbtntext).performClick();
 		assertEquals("计算地砖价格", shadowOf(result).getNextStartedActivity().getStringExtra("value"));
@@ -114,7 +109,7 @@ public class CalculatorTest extends AppTest {
 		MainActivity main = start(MainActivity.class);
 		main.findViewById(R.id.page2btn7).performClick();
 		Activity history = next(main);
-		assertEquals("412.0", text(history.getWindow().getDecorView(), R.id.page2his_totalprice));
+		assertEquals("412.0", text(history, R.id.page2his_totalprice));
 		StickyListHeadersListView list = history.findViewById(R.id.sticky_listview);
 		View header = list.getAdapter().getHeaderView(1, null, list.getWrappedList());
 		assertEquals("墙纸", text(header, R.id.sticky_header_text));
@@ -126,8 +121,8 @@ public class CalculatorTest extends AppTest {
 
 		list.getWrappedList().performItemClick(null, 1, 1);
 		Activity reopened = next(history);
-		assertEquals("墙纸计算结果", text(reopened.getWindow().getDecorView(), R.id.bartitletext));
-		assertEquals("8卷", text(reopened.getWindow().getDecorView(), R.id.result_text2));
+		assertEquals("墙纸计算结果", text(reopened, R.id.bartitletext));
+		assertEquals("8卷", text(reopened, R.id.result_text2));
 
 		history.findViewById(R.id.barbtntext).performClick();
 		list.getAdapter().getView(0, null, list.getWrappedList())

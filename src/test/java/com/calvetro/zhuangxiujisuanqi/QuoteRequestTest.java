@@ -14,7 +14,6 @@ import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.widget.EditText;
 import android.widget.Spinner;
-import android.widget.TextView;
 
 import com.calvetro.zhuangxiujisuanqi.activity.MainActivity;
 import com.calvetro.zhuangxiujisuanqi.activity.Page3BudgetPageActivity;
@@ -34,14 +33,6 @@ import server.RenovationServer;
 
 /** Page 3, the budget page and the settings page, against the server stand-in. */
 public class QuoteRequestTest extends AppTest {
-
-	private static String text(Activity activity, int id) {
-		return ((TextView) activity.findViewById(id)).getText().toString();
-	}
-
-	private static String latestMessage() {
-		return shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString();
-	}
 
 	private static Fragment page3(MainActivity main) {
 		ViewPager pager = main.findViewById(R.id.viewpager);

@@ -26,14 +26,6 @@ import java.util.ArrayList;
 /** Page 1: house info, room areas, quote, its breakdowns and the quote history. */
 public class SmartQuoteTest extends AppTest {
 
-	private static String text(Activity activity, int id) {
-		return ((TextView) activity.findViewById(id)).getText().toString();
-	}
-
-	private static String latestMessage() {
-		return shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString();
-	}
-
 	/** Opens a row of the info page and picks the given positions, one list after another. */
 	private static void pick(Activity info, int row, int... positions) {
 		info.findViewById(row).performClick();
