@@ -91,8 +91,8 @@ public class SmartQuoteTest extends AppTest {
 
 		info.findViewById(R.id.barbtntext).performClick();
 		press(DialogInterface.BUTTON_POSITIVE);
-		assertEquals("Page3BudgetPageActivity", shadowOf(info).getNextStartedActivity().getComponent().getShortClassName()
-				.replace(".activity.", ""));
+		assertTrue(shadowOf(info).getNextStartedActivity().getComponent().getClassName()
+				.endsWith("Page3BudgetPageActivity"));
 		assertFalse(info.isFinishing());
 
 		info.findViewById(R.id.barbtntext).performClick();
@@ -161,8 +161,7 @@ public class SmartQuoteTest extends AppTest {
 	}
 
 	private static String cell(ListView list, int position, int id) {
-		View row = list.getAdapter().getView(position, null, list);
-		return ((TextView) row.findViewById(id)).getText().toString();
+		return text(list.getAdapter().getView(position, null, list), id);
 	}
 
 	@Test
@@ -192,9 +191,9 @@ public class SmartQuoteTest extends AppTest {
 		basic.findViewById(R.id.basicrel1).performClick();
 		ListView items = next(basic).findViewById(R.id.costdetailsList);
 		View skirting = items.getAdapter().getView(0, null, items);
-		assertEquals("踢脚线", ((TextView) skirting.findViewById(R.id.costdetailtext1)).getText().toString());
-		assertEquals("20", ((TextView) skirting.findViewById(R.id.costdetailtext3)).getText().toString());
-		assertEquals("360", ((TextView) skirting.findViewById(R.id.costdetailtext4)).getText().toString());
+		assertEquals("踢脚线", text(skirting, R.id.costdetailtext1));
+		assertEquals("20", text(skirting, R.id.costdetailtext3));
+		assertEquals("360", text(skirting, R.id.costdetailtext4));
 		TextView description = skirting.findViewById(R.id.costdetailtext5);
 		skirting.findViewById(R.id.costdetailllbtn).performClick();
 		assertEquals(View.VISIBLE, description.getVisibility());
