@@ -19,6 +19,7 @@ import com.calvetro.zhuangxiujisuanqi.bean.FitmentCostBean;
 import com.calvetro.zhuangxiujisuanqi.cost.HistoryDao;
 
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.util.ArrayList;
@@ -72,6 +73,11 @@ public class SmartQuoteTest extends AppTest {
 		return next(areas);
 	}
 
+	private static int id(String name) {
+		return RuntimeEnvironment.getApplication().getResources().getIdentifier(name, "id",
+				RuntimeEnvironment.getApplication().getPackageName());
+	}
+
 	private static ArrayList<FitmentCostBean> storedRooms(Activity activity) {
 		HistoryDao dao = new HistoryDao(activity);
 		ArrayList<FitmentCostBean> rooms = dao.queryRoomData(new ArrayList<FitmentCostBean>());
@@ -121,6 +127,8 @@ public class SmartQuoteTest extends AppTest {
 		for (int i = 0; i < rows.length; i++) {
 			assertEquals(shown[i], areas.findViewById(rows[i]).isShown());
 		}
+		((EditText) areas.findViewById(AREA_EDITS[0])).setText(".");
+		assertEquals("0.0", text(areas, R.id.roomsquralitemedit15));
 		for (int i = 0; i < AREA_EDITS.length - 1; i++) {
 			((EditText) areas.findViewById(AREA_EDITS[i])).setText(AREAS[i]);
 		}
@@ -129,25 +137,26 @@ public class SmartQuoteTest extends AppTest {
 		assertEquals("请填写完整信息", latestMessage());
 		assertNull(shadowOf(areas).getNextStartedActivity());
 
-		((EditText) areas.findViewById(R.id.roomsquralitemedit12)).setText("6");
-		assertEquals("71.0", text(areas, R.id.roomsquralitemedit15));
+		((EditText) areas.findViewById(R.id.roomsquralitemedit12)).setText("6.5");
+		assertEquals("71.5", text(areas, R.id.roomsquralitemedit15));
 		areas.findViewById(R.id.barbtntext).performClick();
 		Intent toQuote = shadowOf(areas).getNextStartedActivity();
-		assertEquals(76730, (int) toQuote.getDoubleExtra("basic", 0));
-		assertEquals(56690, (int) toQuote.getDoubleExtra("materail", 0));
+		assertEquals(68723, (int) toQuote.getDoubleExtra("basic", 0));
+		assertEquals(85029, (int) toQuote.getDoubleExtra("materail", 0));
 		ArrayList<FitmentCostBean> rooms = storedRooms(areas);
 		assertEquals(1, rooms.size());
 		assertEquals(2, rooms.get(0).getType());
 		assertEquals(2, rooms.get(0).getLevel());
 		assertEquals(30, (int) rooms.get(0).getBasicUnitPrice());
+		assertEquals(6.5, rooms.get(0).getDiscount(), 0);
 	}
 
 	@Test
 	public void quoteShowsTheFiguresSavesOnceAndOpensTheBudgetPage() throws Exception {
 		Activity quote = quote();
-		assertEquals("80720", text(quote, R.id.pricecut_text1));
-		assertEquals("60333", text(quote, R.id.pricecut_text2));
-		assertEquals("133420", text(quote, R.id.pricecut_text3));
+		assertEquals("72587", text(quote, R.id.pricecut_text1));
+		assertEquals("87667", text(quote, R.id.pricecut_text2));
+		assertEquals("152621", text(quote, R.id.pricecut_text3));
 
 		quote.findViewById(R.id.pricecut_btn).performClick();
 		assertFalse(quote.findViewById(R.id.pricecut_btn).isShown());
@@ -164,6 +173,20 @@ public class SmartQuoteTest extends AppTest {
 		return text(list.getAdapter().getView(position, null, list), id);
 	}
 
+	/** Opens each given row of a breakdown: every item costs its unit price times its quantity. */
+	private static void assertItemsAddUp(Activity breakdown, int... rows) throws Exception {
+		for (int row : rows) {
+			breakdown.findViewById(row).performClick();
+			ListView items = next(breakdown).findViewById(R.id.costdetailsList);
+			for (int i = 0; i < items.getAdapter().getCount(); i++) {
+				double unit = Double.parseDouble(cell(items, i, R.id.costdetailtext2));
+				assertEquals(cell(items, i, R.id.costdetailtext1),
+						unit * Double.parseDouble(cell(items, i, R.id.costdetailtext3)),
+						Double.parseDouble(cell(items, i, R.id.costdetailtext4)), unit / 2 + 1);
+			}
+		}
+	}
+
 	@Test
 	public void basicBreakdownListsTheStoredRoomsAndTheirItems() throws Exception {
 		Activity quote = quote();
@@ -177,6 +200,14 @@ public class SmartQuoteTest extends AppTest {
 		assertEquals("2545", text(basic, R.id.basiclistitemtext12));
 		assertEquals("3990", text(basic, R.id.basiclistitemtext15));
 		assertEquals("3643", text(basic, R.id.basiclistitemtext16));
+		int shown = 0;
+		for (int i = 1; i <= 15; i++) {
+			if (basic.findViewById(id("basicrel" + i)).isShown()) {
+				shown += Integer.parseInt(text(basic, id("basiclistitemtext" + i)));
+			}
+		}
+		assertEquals(Integer.parseInt(text(quote, R.id.pricecut_text1)), shown, 5);
+		assertItemsAddUp(basic, R.id.basicrel1, R.id.basicrel9, R.id.basicrel12, R.id.basicrel15, R.id.basicrel16);
 
 		for (int[] row : new int[][] { { R.id.basicrel15, 3990 }, { R.id.basicrel16, 3643 } }) {
 			basic.findViewById(row[0]).performClick();
@@ -198,6 +229,11 @@ public class SmartQuoteTest extends AppTest {
 		skirting.findViewById(R.id.costdetailllbtn).performClick();
 		assertEquals(View.VISIBLE, description.getVisibility());
 		assertTrue(description.getText().toString().startsWith("白水泥填缝"));
+		View threshold = items.getAdapter().getView(1, null, items);
+		threshold.findViewById(R.id.costdetailllbtn).performClick();
+		assertEquals(View.VISIBLE, threshold.findViewById(R.id.costdetailtext5).getVisibility());
+		items.getAdapter().getView(2, skirting, items);
+		assertEquals(View.GONE, description.getVisibility());
 	}
 
 	@Test
@@ -210,6 +246,7 @@ public class SmartQuoteTest extends AppTest {
 		assertEquals("21331", text(material, R.id.basiclistitemtext9));
 		assertEquals("27002", text(material, R.id.basiclistitemtext12));
 		assertFalse(material.findViewById(R.id.basicrel15).isShown());
+		assertItemsAddUp(material, R.id.basicrel1, R.id.basicrel7, R.id.basicrel9, R.id.basicrel12);
 
 		material.findViewById(R.id.basicrel7).performClick();
 		ListView items = next(material).findViewById(R.id.costdetailsList);
@@ -230,7 +267,7 @@ public class SmartQuoteTest extends AppTest {
 		list.performItemClick(null, 0, 0);
 		Activity reopened = next(history);
 		assertFalse(reopened.findViewById(R.id.pricecut_btn).isShown());
-		assertEquals("80720", text(reopened, R.id.pricecut_text1));
+		assertEquals("72587", text(reopened, R.id.pricecut_text1));
 		reopened.findViewById(R.id.pricecut_rel1).performClick();
 		Activity basic = next(reopened);
 		assertTrue(basic.findViewById(R.id.basicrel2).isShown());

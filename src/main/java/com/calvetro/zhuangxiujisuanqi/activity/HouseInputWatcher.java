@@ -2,6 +2,7 @@ package com.calvetro.zhuangxiujisuanqi.activity;
 
 import android.text.Editable;
 import android.text.TextWatcher;
+import android.widget.EditText;
 
 /**
  * Recomputes every quantity and cost on each edit to any of the 14 inputs, not just the field that
@@ -21,14 +22,21 @@ class HouseInputWatcher implements TextWatcher {
     }
 
     /**
-     * Each field must hold text that Double.parseDouble accepts. A partial entry such as "." or
-     * "-" throws here.
+     * A partial entry such as "." counts as 0 until it becomes a number.
      */
+    private static double parse(EditText input) {
+        try {
+            return Double.parseDouble(input.getText().toString());
+        } catch (NumberFormatException e) {
+            return 0.0D;
+        }
+    }
+
     public void afterTextChanged(Editable editable) {
         // An empty field sets its quantity and both of its costs to 0, so cleared fields drop out
         // of the totals below.
         if (activity.areaInput1.getText().length() != 0) {
-            activity.wallArea = Double.parseDouble(activity.areaInput1.getText().toString());
+            activity.wallArea = parse(activity.areaInput1);
             activity.calcValueO = activity.calcMaterialCost(1, activity.wallArea);
             activity.cachedValueC = activity.calcBasicCost(1, activity.wallArea);
         } else {
@@ -37,7 +45,7 @@ class HouseInputWatcher implements TextWatcher {
             activity.cachedValueC = activity.wallArea;
         }
         if (activity.areaInput2.getText().length() != 0) {
-            activity.floorArea = Double.parseDouble(activity.areaInput2.getText().toString());
+            activity.floorArea = parse(activity.areaInput2);
             activity.calcValueP = activity.calcMaterialCost(1, activity.floorArea);
             activity.cachedValueD = activity.calcBasicCost(1, activity.floorArea);
         } else {
@@ -46,7 +54,7 @@ class HouseInputWatcher implements TextWatcher {
             activity.cachedValueD = activity.floorArea;
         }
         if (activity.areaInput3.getText().length() != 0) {
-            activity.ceilingArea = Double.parseDouble(activity.areaInput3.getText().toString());
+            activity.ceilingArea = parse(activity.areaInput3);
             activity.calcValueQ = activity.calcMaterialCost(1, activity.ceilingArea);
             activity.cachedValueE = activity.calcBasicCost(1, activity.ceilingArea);
         } else {
@@ -55,7 +63,7 @@ class HouseInputWatcher implements TextWatcher {
             activity.cachedValueE = activity.ceilingArea;
         }
         if (activity.areaInput4.getText().length() != 0) {
-            activity.doorArea = Double.parseDouble(activity.areaInput4.getText().toString());
+            activity.doorArea = parse(activity.areaInput4);
             activity.calcValueR = activity.calcMaterialCost(1, activity.doorArea);
             activity.cachedValueF = activity.calcBasicCost(1, activity.doorArea);
         } else {
@@ -64,7 +72,7 @@ class HouseInputWatcher implements TextWatcher {
             activity.cachedValueF = activity.doorArea;
         }
         if (activity.areaInput5.getText().length() != 0) {
-            activity.windowArea = Double.parseDouble(activity.areaInput5.getText().toString());
+            activity.windowArea = parse(activity.areaInput5);
             activity.calcValueS = activity.calcMaterialCost(1, activity.windowArea);
             activity.cachedValueG = activity.calcBasicCost(1, activity.windowArea);
         } else {
@@ -73,7 +81,7 @@ class HouseInputWatcher implements TextWatcher {
             activity.cachedValueG = activity.windowArea;
         }
         if (activity.areaInput6.getText().length() != 0) {
-            activity.wallPaintArea = Double.parseDouble(activity.areaInput6.getText().toString());
+            activity.wallPaintArea = parse(activity.areaInput6);
             activity.calcValueT = activity.calcMaterialCost(1, activity.wallPaintArea);
             activity.cachedValueH = activity.calcBasicCost(1, activity.wallPaintArea);
         } else {
@@ -82,8 +90,9 @@ class HouseInputWatcher implements TextWatcher {
             activity.cachedValueH = activity.wallPaintArea;
         }
         if (activity.areaInput7.getText().length() != 0) {
-            activity.ceilingPaintArea = Double.parseDouble(activity.areaInput7.getText().toString());
-            // This is the only field priced with kind 2; every other field passes 1.
+            activity.ceilingPaintArea = parse(activity.areaInput7);
+            // Each field is priced with the kind of its row on the breakdown pages: rooms 1,
+            // sitting and dining rooms 2, bathrooms 3, the kitchen 4 and balconies 5.
             activity.calcValueU = activity.calcMaterialCost(2, activity.ceilingPaintArea);
             activity.cachedValueI = activity.calcBasicCost(2, activity.ceilingPaintArea);
         } else {
@@ -92,45 +101,45 @@ class HouseInputWatcher implements TextWatcher {
             activity.cachedValueI = activity.ceilingPaintArea;
         }
         if (activity.areaInput8.getText().length() != 0) {
-            activity.skirtingLength = Double.parseDouble(activity.areaInput8.getText().toString());
-            activity.calcValueV = activity.calcMaterialCost(1, activity.skirtingLength);
-            activity.cachedValueJ = activity.calcBasicCost(1, activity.skirtingLength);
+            activity.skirtingLength = parse(activity.areaInput8);
+            activity.calcValueV = activity.calcMaterialCost(2, activity.skirtingLength);
+            activity.cachedValueJ = activity.calcBasicCost(2, activity.skirtingLength);
         } else {
             activity.skirtingLength = 0.0D;
             activity.calcValueV = activity.skirtingLength;
             activity.cachedValueJ = activity.skirtingLength;
         }
         if (activity.areaInput9.getText().length() != 0) {
-            activity.tileArea = Double.parseDouble(activity.areaInput9.getText().toString());
-            activity.calcValueW = activity.calcMaterialCost(1, activity.tileArea);
-            activity.cachedValueK = activity.calcBasicCost(1, activity.tileArea);
+            activity.tileArea = parse(activity.areaInput9);
+            activity.calcValueW = activity.calcMaterialCost(3, activity.tileArea);
+            activity.cachedValueK = activity.calcBasicCost(3, activity.tileArea);
         } else {
             activity.tileArea = 0.0D;
             activity.calcValueW = activity.tileArea;
             activity.cachedValueK = activity.tileArea;
         }
         if (activity.areaInput10.getText().length() != 0) {
-            activity.waterproofArea = Double.parseDouble(activity.areaInput10.getText().toString());
-            activity.calcValueX = activity.calcMaterialCost(1, activity.waterproofArea);
-            activity.cachedValueL = activity.calcBasicCost(1, activity.waterproofArea);
+            activity.waterproofArea = parse(activity.areaInput10);
+            activity.calcValueX = activity.calcMaterialCost(3, activity.waterproofArea);
+            activity.cachedValueL = activity.calcBasicCost(3, activity.waterproofArea);
         } else {
             activity.waterproofArea = 0.0D;
             activity.calcValueX = activity.waterproofArea;
             activity.cachedValueL = activity.waterproofArea;
         }
         if (activity.areaInput11.getText().length() != 0) {
-            activity.plasterArea = Double.parseDouble(activity.areaInput11.getText().toString());
-            activity.calcValueY = activity.calcMaterialCost(1, activity.plasterArea);
-            activity.cachedValueM = activity.calcBasicCost(1, activity.plasterArea);
+            activity.plasterArea = parse(activity.areaInput11);
+            activity.calcValueY = activity.calcMaterialCost(3, activity.plasterArea);
+            activity.cachedValueM = activity.calcBasicCost(3, activity.plasterArea);
         } else {
             activity.plasterArea = 0.0D;
             activity.calcValueY = activity.plasterArea;
             activity.cachedValueM = activity.plasterArea;
         }
         if (activity.areaInput12.getText().length() != 0) {
-            activity.cabinetLength = Double.parseDouble(activity.areaInput12.getText().toString());
-            activity.calcValueZ = activity.calcMaterialCost(1, activity.cabinetLength);
-            activity.cachedValueN = activity.calcBasicCost(1, activity.cabinetLength);
+            activity.cabinetLength = parse(activity.areaInput12);
+            activity.calcValueZ = activity.calcMaterialCost(4, activity.cabinetLength);
+            activity.cachedValueN = activity.calcBasicCost(4, activity.cabinetLength);
         } else {
             activity.cabinetLength = 0.0D;
             activity.calcValueZ = activity.cabinetLength;
@@ -139,18 +148,18 @@ class HouseInputWatcher implements TextWatcher {
         // From this field on, results go into the cachedValue fields. The sums below rely on these
         // exact field names, so keep them paired.
         if (activity.areaInput13.getText().length() != 0) {
-            activity.fixtureCount = Double.parseDouble(activity.areaInput13.getText().toString());
-            activity.cachedValueA = activity.calcMaterialCost(1, activity.fixtureCount);
-            activity.cachedValueO = activity.calcBasicCost(1, activity.fixtureCount);
+            activity.fixtureCount = parse(activity.areaInput13);
+            activity.cachedValueA = activity.calcMaterialCost(5, activity.fixtureCount);
+            activity.cachedValueO = activity.calcBasicCost(5, activity.fixtureCount);
         } else {
             activity.fixtureCount = 0.0D;
             activity.cachedValueA = activity.fixtureCount;
             activity.cachedValueO = activity.fixtureCount;
         }
         if (activity.areaInput14.getText().length() != 0) {
-            activity.pipeLength = Double.parseDouble(activity.areaInput14.getText().toString());
-            activity.cachedValueB = activity.calcMaterialCost(1, activity.pipeLength);
-            activity.cachedValueP = activity.calcBasicCost(1, activity.pipeLength);
+            activity.pipeLength = parse(activity.areaInput14);
+            activity.cachedValueB = activity.calcMaterialCost(5, activity.pipeLength);
+            activity.cachedValueP = activity.calcBasicCost(5, activity.pipeLength);
         } else {
             activity.pipeLength = 0.0D;
             activity.cachedValueB = activity.pipeLength;
@@ -159,7 +168,10 @@ class HouseInputWatcher implements TextWatcher {
         // This is a plain sum of the raw inputs, so areas, lengths and the fixture count are added
         // together. For example, 20 + 15 + 3 gives 38.0.
         activity.totalFactor = activity.wallArea + activity.floorArea + activity.ceilingArea + activity.doorArea + activity.windowArea + activity.wallPaintArea + activity.ceilingPaintArea + activity.skirtingLength + activity.tileArea + activity.waterproofArea + activity.plasterArea + activity.cabinetLength + activity.fixtureCount + activity.pipeLength;
-        // These two totals are only stored. The only value shown on screen here is totalFactor.
+        // calcMaterialCost prices a row as the basic breakdown page does (FitmentCalculator.
+        // calcStyleCost) and calcBasicCost as the material page does (calcItemCost), so each total
+        // sums the figures of its own page. These two totals are only stored. The only value shown
+        // on screen here is totalFactor.
         activity.basicPrice = activity.calcValueO + activity.calcValueP + activity.calcValueQ + activity.calcValueR + activity.calcValueS + activity.calcValueT + activity.calcValueU + activity.calcValueV + activity.calcValueW + activity.calcValueX + activity.calcValueY + activity.calcValueZ + activity.cachedValueA + activity.cachedValueB;
         activity.materialPrice = activity.cachedValueC + activity.cachedValueD + activity.cachedValueE + activity.cachedValueF + activity.cachedValueG + activity.cachedValueH + activity.cachedValueI + activity.cachedValueJ + activity.cachedValueK + activity.cachedValueL + activity.cachedValueM + activity.cachedValueN + activity.cachedValueO + activity.cachedValueP;
         // String.valueOf on a double always shows a decimal point, so 38 appears as "38.0".

@@ -79,7 +79,7 @@ public class Page1CostDatailsActivity extends Activity implements View.OnClickLi
 
 	private int[] itemCosts6 = { 130, 800, 300, 1000, 300, 300, 250 };
 
-	private int[] itemCosts7 = { 25, 5, 500, 800, 0 };
+	private int[] itemCosts7 = { 28, 5, 500, 800, 0 };
 
 	private CostDetailAdapter detailAdapter;
 
@@ -206,17 +206,17 @@ public class Page1CostDatailsActivity extends Activity implements View.OnClickLi
 				50 * (d_longside + d_shortside) * 2.8, 120 * 6,
 				45 * d_longside * d_shortside,
 				100 * (d_longside + d_shortside) * 2.8,
-				50 * d_longside * d_shortside + 2 * (d_longside + d_shortside) * 1.0,
+				50 * (d_longside * d_shortside + 2 * (d_longside + d_shortside) * 1.0),
 				260 * d_longside * d_shortside, 300 };
 
 		double[] totalCommissionCost4 = { 60,
 				45 * d_longside * d_shortside,
 				100 * (d_longside + d_shortside) * 2.8,
-				50 * d_longside * d_shortside + 2 * (d_longside + d_shortside) * 1.0 };
+				50 * (d_longside * d_shortside + 2 * (d_longside + d_shortside) * 1.0) };
 
 		double[] totalCommissionCost5 = { 70 * d_longside * d_shortside,
 				45 * d_longside * d_shortside,
-				50 * d_longside * d_shortside + 2 * (d_longside + d_shortside) * 1.0,
+				50 * (d_longside * d_shortside + 2 * (d_longside + d_shortside) * 1.0),
 				140 * (d_longside + d_shortside) * 2.8 };
 
 		double[] totalCommissionCost6 = { 130 * 8, 800, 300, 1000, 300, 300,

@@ -191,14 +191,15 @@ public class Page1InfomationActivity extends Activity implements
     private boolean isInputComplete()
     {
 
-        // Only the displayed texts are checked. The room row counts as filled as soon as the first
-        // step of its chain has been picked.
+        // The room and region rows count as filled only once their chains have been picked to
+        // the end, the bathrooms and the city.
         if (infoValueText1.getText().length() != 0
                 && infoValueText2.getText().length() != 0
                 && infoValueText3.getText().length() != 0
                 && infoValueText4.getText().length() != 0
                 && infoValueText5.getText().length() != 0
-                && infoValueText6.getText().length() != 0)
+                && infoValueText6.getText().length() != 0
+                && toiletIndex >= 0 && selectedFitType != null)
             return true;
         else
             showMessage("请填写完整信息");
@@ -232,6 +233,8 @@ public class Page1InfomationActivity extends Activity implements
                 // reopening the row starts over. The dialog closes only after the bathroom step.
                 infoValueText2.setText("");
                 floorIndex = 0;
+                // Unset until the bathroom step, so a chain left halfway is not complete.
+                toiletIndex = -1;
                 infoValueText2
                         .append(RenovationData.roomCountNames[position]);
                 currentOptions = RenovationData.hallCountNames;// 进入下一級選單：厅
@@ -314,14 +317,15 @@ public class Page1InfomationActivity extends Activity implements
                                     }
                                     else if (currentOptions == RenovationData.cityNames)
                                     {
-                                        // Picking a province clears the text and swaps in the
-                                        // regionCities entry at the same position, so that table
+                                        // Picking a province clears the text and the city, and
+                                        // swaps in the regionCities entry at the same position, so that table
                                         // must line up with cityNames. styleIndexHolder keeps the
                                         // position for the second tap.
                                         infoValueText6.setText("");
                                         infoValueText6
                                         .append(RenovationData.cityNames[position]);
                                         selectedProvince = RenovationData.cityNames[position];
+                                        selectedFitType = null;
                                         currentOptions = RenovationData.regionCities[position];
                                         styleIndexHolder = position;
                                         optionAdapter.setItems(currentOptions);

@@ -191,10 +191,10 @@ public class Page3BudgetPageActivity extends Activity implements
 			// the first submit.
 			for (int mink = 0; mink < cityList.size(); ++mink) {
 				RegionItem it = cityList.get(mink);
-				if (it.getCityCode().equals(regionname))
-					city = it.getCityName();
-				if (it.getProvinceCode().equals(provincename))
-					provincecode = it.getProvinceName();
+				if (it.getCityName().equals(regionname))
+					city = it.getCityCode();
+				if (it.getProvinceName().equals(provincename))
+					provincecode = it.getProvinceCode();
 
 			}
 

@@ -22,11 +22,6 @@ public class CostDetailAdapter extends BaseAdapter {
 	private int[] counts;
 	private double[] unitPrices;
 	private double[] totalPrices;
-	/**
-	 * Shared by every row's ExpandClickListener. Its parity, not any per-row state, decides
-	 * whether a clicked row's detail opens or closes.
-	 */
-	int expandCount = 0;
 
 	public CostDetailAdapter(Context context, String[] labels, int[] counts,
 			double[] unitPrices, double[] totalPrices) {
@@ -86,6 +81,9 @@ public class CostDetailAdapter extends BaseAdapter {
 		// Math.round drops the fraction for display, so 12.5 shows as 13 and 12.49 as 12.
 		holder.unitPriceText.setText("" + Math.round(unitPrices[position]));
 		holder.totalPriceText.setText("" + Math.round(totalPrices[position]));
+		// A recycled row starts closed, whatever the item it showed before.
+		holder.detailText.setVisibility(View.GONE);
+		holder.arrowImage.setBackgroundResource(R.drawable.app_icon_jiantou03);
 		// A new listener is set on every bind so it points at the holder now bound to this view,
 		// even after recycling.
 		holder.toggleLayout.setOnClickListener(new ExpandClickListener(this,

@@ -6,8 +6,8 @@ import com.calvetro.zhuangxiujisuanqi.R;
 import com.calvetro.zhuangxiujisuanqi.cost.RenovationData;
 
 /**
- * Fills the detail text from the row's visible name, then shows or hides it based on the
- * adapter-wide click count.
+ * Fills the detail text from the row's visible name, then shows it if it was hidden and hides it
+ * if it was shown.
  */
 class ExpandClickListener implements View.OnClickListener {
 
@@ -22,7 +22,6 @@ class ExpandClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		adapter.expandCount++;
 		// A match in fullWorkItemNames sets its description and stops the loop. Otherwise every
 		// pass overwrites the text, so a name that never matches ends with the hardware text or
 		// the generic text.
@@ -39,9 +38,8 @@ class ExpandClickListener implements View.OnClickListener {
 				holder.detailText.setText("按建材平均价格计算，具体规格说明暂无（仅供参考）。");
 			}
 		}
-		// An odd count after the increment shows the detail and an even count hides it. A click on
-		// any row flips the parity for all rows.
-		if (adapter.expandCount % 2 == 0) {
+		// Each row opens and closes on its own.
+		if (holder.detailText.getVisibility() == View.VISIBLE) {
 			holder.detailText.setVisibility(View.GONE);
 			holder.arrowImage
 					.setBackgroundResource(R.drawable.app_icon_jiantou03);

@@ -20,8 +20,8 @@ public class RegionItem {
 	 * @return the provinceCode
 	 */
 	public String getProvinceCode() {
-		// Page3Fragment.submit matches this with equals against the selected province code; many
-		// cities share one province, so the same name is assigned repeatedly there.
+		// Many cities share one province, so Page3Fragment.submit assigns the same code
+		// repeatedly.
 		return provinceCode;
 	}
 
@@ -41,7 +41,6 @@ public class RegionItem {
 	 * @return the cityCode
 	 */
 	public String getCityCode() {
-		// Must not be null, because Page3Fragment.submit calls equals on it for every item.
 		return cityCode;
 	}
 
@@ -80,6 +79,7 @@ public class RegionItem {
 	 * @return the cityName
 	 */
 	public String getCityName() {
+		// Must not be null, because Page3Fragment.submit calls equals on it for every item.
 		return cityName;
 	}
 

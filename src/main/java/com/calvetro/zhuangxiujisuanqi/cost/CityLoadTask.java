@@ -45,17 +45,17 @@ class CityLoadTask
     Array localArray = (Array) ((PListXMLHandler)localPListParser.getHandler()).getPlist().getRootElement();
     for(int i=0;i<localArray.size();i++){
       Dict provinceDict = (Dict) localArray.get(i);
-      // The province's State value becomes the province code of each of its cities.
+      // The province's State value becomes the province name of each of its cities.
       String state = provinceDict.getConfiguration("State").getValue();
       Array cities=provinceDict.getConfigurationArray("Cities");
       for(int j=0;j<cities.size();j++){
         // a separate item per city
         RegionItem regionItem = new RegionItem();
-        regionItem.setProvinceCode(state);
+        regionItem.setProvinceName(state);
         Dict cityDict=(Dict)cities.get(j);
-        regionItem.setCityCode(cityDict.getConfiguration("city").getValue());
-        regionItem.setCityName(cityDict.getConfiguration("city_id").getValue());
-        regionItem.setProvinceName(cityDict.getConfiguration("parentid").getValue());
+        regionItem.setCityName(cityDict.getConfiguration("city").getValue());
+        regionItem.setCityCode(cityDict.getConfiguration("city_id").getValue());
+        regionItem.setProvinceCode(cityDict.getConfiguration("parentid").getValue());
         // Appended from the worker thread; nothing here signals when loading has finished.
         this.cities.add(regionItem);
       }

@@ -47,6 +47,7 @@ public class HistoryDao {
                 cursor.moveToNext();
             }
         }
+        cursor.close();
         return history;
     }
     /**
@@ -143,6 +144,7 @@ public class HistoryDao {
                 cursor.moveToNext();
             }
         }
+        cursor.close();
         return history2;
     }
     public void deletePage1HistoryByTime(String time){
@@ -150,8 +152,8 @@ public class HistoryDao {
         database.delete("history2","time=?",whereArgs);
     }
     /**
-     * Same null-or-append contract. Integer columns are read with getInt, and time goes into the
-     * bean's unit.
+     * Same null-or-append contract. The areas are read back with getDouble and the counts with
+     * getInt, and time goes into the bean's unit.
      */
     public ArrayList<FitmentCostBean> queryRoomData(ArrayList<FitmentCostBean> queryHistoryBeans){
         Cursor cursor=database.query("history3",new String[]{"type","sittingRoom","eatingRoom","mainRoom",
@@ -162,20 +164,20 @@ public class HistoryDao {
         }else{
             for(int i=0;i<count;i++){
                 FitmentCostBean queryHistoryBean=new FitmentCostBean();
-                queryHistoryBean.setLaborUnitPrice(cursor.getInt(cursor.getColumnIndex("mainRoom")));
-                queryHistoryBean.setWallCost(cursor.getInt(cursor.getColumnIndex("subRoom")));
-                queryHistoryBean.setFloorCost(cursor.getInt(cursor.getColumnIndex("guestRoom")));
-                queryHistoryBean.setCeilingCost(cursor.getInt(cursor.getColumnIndex("olderRoom")));
-                queryHistoryBean.setDoorCost(cursor.getInt(cursor.getColumnIndex("childRoom")));
-                queryHistoryBean.setTotalCost(cursor.getInt(cursor.getColumnIndex("storeroom")));
-                queryHistoryBean.setBasicUnitPrice(cursor.getInt(cursor.getColumnIndex("sittingRoom")));
-                queryHistoryBean.setMaterialUnitPrice(cursor.getInt(cursor.getColumnIndex("eatingRoom")));
-                queryHistoryBean.setRatio(cursor.getInt(cursor.getColumnIndex("toilet")));
-                queryHistoryBean.setTax(cursor.getInt(cursor.getColumnIndex("toilet2")));
-                queryHistoryBean.setExtraFee(cursor.getInt(cursor.getColumnIndex("toilet3")));
-                queryHistoryBean.setDiscount(cursor.getInt(cursor.getColumnIndex("kitchen")));
-                queryHistoryBean.setSurcharge(cursor.getInt(cursor.getColumnIndex("balcony")));
-                queryHistoryBean.setSubtotal(cursor.getInt(cursor.getColumnIndex("balcony2")));
+                queryHistoryBean.setLaborUnitPrice(cursor.getDouble(cursor.getColumnIndex("mainRoom")));
+                queryHistoryBean.setWallCost(cursor.getDouble(cursor.getColumnIndex("subRoom")));
+                queryHistoryBean.setFloorCost(cursor.getDouble(cursor.getColumnIndex("guestRoom")));
+                queryHistoryBean.setCeilingCost(cursor.getDouble(cursor.getColumnIndex("olderRoom")));
+                queryHistoryBean.setDoorCost(cursor.getDouble(cursor.getColumnIndex("childRoom")));
+                queryHistoryBean.setTotalCost(cursor.getDouble(cursor.getColumnIndex("storeroom")));
+                queryHistoryBean.setBasicUnitPrice(cursor.getDouble(cursor.getColumnIndex("sittingRoom")));
+                queryHistoryBean.setMaterialUnitPrice(cursor.getDouble(cursor.getColumnIndex("eatingRoom")));
+                queryHistoryBean.setRatio(cursor.getDouble(cursor.getColumnIndex("toilet")));
+                queryHistoryBean.setTax(cursor.getDouble(cursor.getColumnIndex("toilet2")));
+                queryHistoryBean.setExtraFee(cursor.getDouble(cursor.getColumnIndex("toilet3")));
+                queryHistoryBean.setDiscount(cursor.getDouble(cursor.getColumnIndex("kitchen")));
+                queryHistoryBean.setSurcharge(cursor.getDouble(cursor.getColumnIndex("balcony")));
+                queryHistoryBean.setSubtotal(cursor.getDouble(cursor.getColumnIndex("balcony2")));
                 queryHistoryBean.setLevel(cursor.getInt(cursor.getColumnIndex("rooms")));
                 queryHistoryBean.setQuantity(cursor.getInt(cursor.getColumnIndex("balconys")));
                 queryHistoryBean.setArea(cursor.getInt(cursor.getColumnIndex("toilets")));
@@ -186,6 +188,7 @@ public class HistoryDao {
                 cursor.moveToNext();
             }
         }
+        cursor.close();
         return queryHistoryBeans;
     }
 }

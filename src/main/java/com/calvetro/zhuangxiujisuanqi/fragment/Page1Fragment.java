@@ -24,14 +24,14 @@ public class Page1Fragment extends Fragment {
 	
 	/**
 	 * Returns the view built in onCreate(Bundle), so rootView must already exist or getParent throws
-	 * NullPointerException. Clearing the old parent detaches it, since a view that still has a
-	 * parent cannot be added again.
+	 * NullPointerException. Removing it from its old parent detaches it, since a view that still has
+	 * a parent cannot be added again.
 	 */
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 		ViewGroup parent = (ViewGroup) rootView.getParent();
 		if (parent != null) {
-			parent.removeAllViewsInLayout();
+			parent.removeView(rootView);
 		}
 		return rootView;
 	}

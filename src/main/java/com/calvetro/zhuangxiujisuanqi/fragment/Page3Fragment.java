@@ -118,15 +118,15 @@ public class Page3Fragment extends Fragment {
 			tel = telEdit.getText().toString();
 			areaText = areaEdit.getText().toString();
 
-			// Scans every region, and the last item with matching codes wins. If nothing matches,
-			// cityName or provinceName keeps its previous value, which is null on the first
-			// submit.
+			// Scans every region for the shown names and sends their codes; the last item with
+			// matching names wins. If nothing matches, cityName or provinceName keeps its previous
+			// value, which is null on the first submit.
 			for (int i = 0; i < regions.size(); i++) {
-				if (regions.get(i).getCityCode().equals(selectedCityCode))
-					cityName = regions.get(i).getCityName();
-				if (regions.get(i).getProvinceCode()
+				if (regions.get(i).getCityName().equals(selectedCityCode))
+					cityName = regions.get(i).getCityCode();
+				if (regions.get(i).getProvinceName()
 						.equals(selectedProvinceCode))
-					provinceName = regions.get(i).getProvinceName();
+					provinceName = regions.get(i).getProvinceCode();
 			}
 			// 发送用户信息
 			postOrder();
@@ -209,7 +209,7 @@ public class Page3Fragment extends Fragment {
 	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 		ViewGroup parent = (ViewGroup) rootView.getParent();
 		if (parent != null) {
-			parent.removeAllViewsInLayout();
+			parent.removeView(rootView);
 		}
 		return rootView;
 	}
