@@ -2,6 +2,7 @@ package com.calvetro.zhuangxiujisuanqi;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -17,6 +18,7 @@ import com.calvetro.zhuangxiujisuanqi.bean.ItemBean;
 import com.calvetro.zhuangxiujisuanqi.cost.HistoryDao;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 
@@ -57,6 +59,10 @@ public class CalculatorTest extends AppTest {
 		assertTrue(tiles.findViewById(R.id.edit3).isShown());
 		assertTrue(tiles.findViewById(R.id.edit9).isShown());
 		assertFalse(tiles.findViewById(R.id.edit12).isShown());
+		((EditText) tiles.findViewById(R.id.edit1)).setText(".");
+		tiles.findViewById(R.id.barbtntext).performClick();
+		assertEquals("请填写完整信息", ShadowToast.getTextOfLatestToast());
+		assertNull(shadowOf(tiles).getNextStartedActivity());
 
 		Activity floor = calculator(R.id.page2btn1, R.id.aporttext2, R.id.edit1, "4", R.id.edit2, "3",
 				R.id.edit10, "600", R.id.edit11, "600", R.id.edit13, "12.5");
@@ -69,6 +75,7 @@ public class CalculatorTest extends AppTest {
 
 		Activity wallpaper = calculator(R.id.page2btn4, R.id.aporttext3, R.id.edit1, "4", R.id.edit2, "3");
 		assertEquals("5.2", ((EditText) wallpaper.findViewById(R.id.edit12)).getHint().toString());
+		wallpaper.findViewById(R.id.edit12).requestFocus();
 		wallpaper.findViewById(R.id.barbtntext).performClick();
 		assertEquals(8, shadowOf(wallpaper).getNextStartedActivity().getIntExtra("count", 0));
 	}

@@ -12,6 +12,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.calvetro.zhuangxiujisuanqi.R;
 import com.calvetro.zhuangxiujisuanqi.cost.RenovationData;
@@ -398,8 +399,9 @@ public class Page2CalculateActivity extends Activity implements TextWatcher, Vie
 				rollWidth = Double.parseDouble(inputTwelve.getText().toString());
 			}else{
 				// An empty inputTwelve falls back to its hint text, which setupCategory sets to
-				// 5.2, 8.6 or 1.5 depending on the item.
-				rollWidth = Double.parseDouble(inputTwelve.getHint().toString());	
+				// 5.2, 8.6 or 1.5 depending on the item. While the field has focus, onFocusChange
+				// keeps that hint in its tag.
+				rollWidth = Double.parseDouble((inputTwelve.hasFocus() ? inputTwelve.getTag() : inputTwelve.getHint()).toString());	
 			}
 		}if (inputThirteen.isShown()){
 			if (!inputThirteen.getText().toString().isEmpty()){
@@ -484,7 +486,13 @@ public class Page2CalculateActivity extends Activity implements TextWatcher, Vie
 			this.finish();
 			break;
 		case R.id.barbtntext:
-			calculate();
+			// A partial number such as "." can't be calculated, so the form stays open.
+			try {
+				calculate();
+			} catch (NumberFormatException e) {
+				Toast.makeText(this, "请填写完整信息", Toast.LENGTH_SHORT).show();
+				break;
+			}
 			intent = new Intent(this, Page2ResultActivity.class);
 			intent.putExtra("type", type);
 			intent.putExtra("value", title);
@@ -517,13 +525,13 @@ public class Page2CalculateActivity extends Activity implements TextWatcher, Vie
 	//保证最多4位数，两位小数
 	@Override
 	public void afterTextChanged(Editable s) {
-		// Each call removes one character: the third decimal when a dot appears after the first
-		// character, otherwise the fifth character. s.delete re-enters this method through the
-		// watcher, so longer overflow is trimmed one character per pass. For example, "12.345"
+		// Each call removes one character: the third decimal when there is a dot, otherwise the
+		// fifth character. s.delete re-enters this method through the watcher, so longer overflow
+		// is trimmed one character per pass. For example, ".123" becomes ".12", "12.345"
 		// becomes "12.34" and "12345" becomes "1234".
 		String value = s.toString();
 		int index = value.indexOf(".");
-		if (index > 0){
+		if (index >= 0){
 			if ((value.length() - index - 1) > 2){
 				int a = index + 3;
 				s.delete(a, a+1);
