@@ -17,9 +17,9 @@ class DecimalLimitWatcher implements TextWatcher {
     public void afterTextChanged(Editable s) {
         String mContents = s.toString();
         int mPoint = mContents.indexOf(".");
-        // This branch also covers a leading point (index 0). For example, ".1234" has length 5 and
-        // loses index 4, becoming ".123".
-        if (mPoint <= 0) {
+        // Only text with no point is capped at four digits; a leading point (index 0) takes the
+        // decimal branch, so ".123" becomes ".12".
+        if (mPoint < 0) {
             if (mContents.length() > 4) {
                 // Each delete changes the Editable and runs this method again, so one character is
                 // removed per pass.

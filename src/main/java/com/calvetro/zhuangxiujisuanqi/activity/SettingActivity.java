@@ -2,6 +2,7 @@ package com.calvetro.zhuangxiujisuanqi.activity;
 
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.net.Uri;
@@ -95,8 +96,13 @@ public class SettingActivity extends Activity implements View.OnClickListener {
         String mMarketUrl = "market://details?id=" + getPackageName();
         Intent mMarketIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(mMarketUrl));
         mMarketIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        if (mMarketUrl.length() > 21)
-            startActivity(mMarketIntent);
+        // A device with no app store has nothing to open the listing with.
+        try {
+            if (mMarketUrl.length() > 21)
+                startActivity(mMarketIntent);
+        } catch (ActivityNotFoundException e) {
+            e.printStackTrace();
+        }
     }
 
     private void checkUpdate() {

@@ -31,11 +31,11 @@ class SubmitResponseHandler extends JsonHttpResponseHandler {
     public void onSuccess(int statusCode, Header[] headers, JSONObject response) {
 
         super.onSuccess(statusCode, headers, response);
-        // If code or msg is missing, pendingTag keeps its previous value, and that older value is
-        // what gets shown.
+        // msg is read on its own, so a reply without it, or without a usable code, shows no
+        // message left from an earlier reply.
+        activity.pendingTag = response.optString("msg");
         try {
             activity.pendingCount = response.getInt("code");
-            activity.pendingTag = response.getString("msg");
         } catch (JSONException e) {
             e.printStackTrace();
         }

@@ -28,9 +28,8 @@ class Page3DecimalWatcher implements TextWatcher {
         String ss = editable.toString();
         int dotIndex = ss.indexOf(".");
 
-        // A dot at index 0 takes the else branch, so ".123" is capped at 4 characters like a whole
-        // number.
-        if (dotIndex > 0) {
+        // A dot at index 0 is handled here too, so ".123" becomes ".12".
+        if (dotIndex >= 0) {
             if (ss.length() - dotIndex - 1 > 2) {
                 // Removes the third decimal, e.g. "12.345" (dot at 2) loses index 5 and becomes
                 // "12.34". The delete re-runs this watcher, so longer pastes shrink one character

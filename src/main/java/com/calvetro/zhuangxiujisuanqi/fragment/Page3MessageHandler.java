@@ -15,8 +15,8 @@ import org.json.JSONObject;
 class Page3MessageHandler extends JsonHttpResponseHandler {
     final Page3Fragment page3Fragment;
 
-    Page3MessageHandler(Page3Fragment page3Fragment, String url) {
-        super(url);
+    Page3MessageHandler(Page3Fragment page3Fragment, String charset) {
+        super(charset);
         this.page3Fragment = page3Fragment;
     }
 
@@ -33,16 +33,16 @@ class Page3MessageHandler extends JsonHttpResponseHandler {
         super.onSuccess(statusCode, headers, response);
         // Logs the whole response at error level with an empty tag.
         Log.e("", response.toString());
+        // msg is read on its own, so a reply without it, or without a usable code, shows no
+        // message left from an earlier reply.
+        page3Fragment.extraString = response.optString("msg");
         try {
             // code is read but not checked here: any non-empty msg opens the dialog, success or
             // not.
             page3Fragment.extraIndex = response.getInt("code");
-            page3Fragment.extraString = response.getString("msg");
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        // A missing msg leaves extraString as it was, possibly text set by Page3UsageCountHandler,
-        // and that text is then shown.
         if (page3Fragment.extraString == null || page3Fragment.extraString.isEmpty()) {
             return;
         }

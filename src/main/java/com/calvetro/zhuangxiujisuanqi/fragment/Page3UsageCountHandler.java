@@ -15,8 +15,8 @@ import org.json.JSONObject;
 class Page3UsageCountHandler extends JsonHttpResponseHandler {
     final Page3Fragment page3Fragment;
 
-    Page3UsageCountHandler(Page3Fragment page3Fragment, String url){
-        super(url);
+    Page3UsageCountHandler(Page3Fragment page3Fragment, String charset){
+        super(charset);
         this.page3Fragment = page3Fragment;
     }
 
