@@ -168,10 +168,10 @@ class HouseInputWatcher implements TextWatcher {
         // This is a plain sum of the raw inputs, so areas, lengths and the fixture count are added
         // together. For example, 20 + 15 + 3 gives 38.0.
         activity.totalFactor = activity.wallArea + activity.floorArea + activity.ceilingArea + activity.doorArea + activity.windowArea + activity.wallPaintArea + activity.ceilingPaintArea + activity.skirtingLength + activity.tileArea + activity.waterproofArea + activity.plasterArea + activity.cabinetLength + activity.fixtureCount + activity.pipeLength;
-        // calcMaterialCost prices a row as the basic breakdown page does (FitmentCalculator.
-        // calcStyleCost) and calcBasicCost as the material page does (calcItemCost), so each total
-        // sums the figures of its own page. These two totals are only stored. The only value shown
-        // on screen here is totalFactor.
+        // calcMaterialCost prices a row as the basic breakdown page does (calcStyleCost) and
+        // calcBasicCost as the material page does (calcItemCost), so each total sums the figures
+        // of its own page. These two totals are only stored. The only value shown on screen here
+        // is totalFactor.
         activity.basicPrice = activity.calcValueO + activity.calcValueP + activity.calcValueQ + activity.calcValueR + activity.calcValueS + activity.calcValueT + activity.calcValueU + activity.calcValueV + activity.calcValueW + activity.calcValueX + activity.calcValueY + activity.calcValueZ + activity.cachedValueA + activity.cachedValueB;
         activity.materialPrice = activity.cachedValueC + activity.cachedValueD + activity.cachedValueE + activity.cachedValueF + activity.cachedValueG + activity.cachedValueH + activity.cachedValueI + activity.cachedValueJ + activity.cachedValueK + activity.cachedValueL + activity.cachedValueM + activity.cachedValueN + activity.cachedValueO + activity.cachedValueP;
         // String.valueOf on a double always shows a decimal point, so 38 appears as "38.0".
