@@ -146,9 +146,9 @@ public class SmartQuoteTest extends AppTest {
 		ArrayList<FitmentCostBean> rooms = storedRooms(areas);
 		assertEquals(1, rooms.size());
 		assertEquals(2, rooms.get(0).getType());
-		assertEquals(2, rooms.get(0).getLevel());
-		assertEquals(30, (int) rooms.get(0).getBasicUnitPrice());
-		assertEquals(6.5, rooms.get(0).getDiscount(), 0);
+		assertEquals(2, rooms.get(0).getRoomCount());
+		assertEquals(30, (int) rooms.get(0).getSittingRoom());
+		assertEquals(6.5, rooms.get(0).getKitchen(), 0);
 	}
 
 	@Test

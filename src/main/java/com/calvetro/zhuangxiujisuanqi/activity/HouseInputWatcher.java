@@ -36,145 +36,142 @@ class HouseInputWatcher implements TextWatcher {
         // An empty field sets its quantity and both of its costs to 0, so cleared fields drop out
         // of the totals below.
         if (activity.areaInput1.getText().length() != 0) {
-            activity.wallArea = parse(activity.areaInput1);
-            activity.calcValueO = activity.calcMaterialCost(1, activity.wallArea);
-            activity.cachedValueC = activity.calcBasicCost(1, activity.wallArea);
+            activity.mainRoomArea = parse(activity.areaInput1);
+            activity.basicCost1 = activity.calcBasicCost(1, activity.mainRoomArea);
+            activity.materialCost1 = activity.calcMaterialCost(1, activity.mainRoomArea);
         } else {
-            activity.wallArea = 0.0D;
-            activity.calcValueO = activity.wallArea;
-            activity.cachedValueC = activity.wallArea;
+            activity.mainRoomArea = 0.0D;
+            activity.basicCost1 = activity.mainRoomArea;
+            activity.materialCost1 = activity.mainRoomArea;
         }
         if (activity.areaInput2.getText().length() != 0) {
-            activity.floorArea = parse(activity.areaInput2);
-            activity.calcValueP = activity.calcMaterialCost(1, activity.floorArea);
-            activity.cachedValueD = activity.calcBasicCost(1, activity.floorArea);
+            activity.subRoomArea = parse(activity.areaInput2);
+            activity.basicCost2 = activity.calcBasicCost(1, activity.subRoomArea);
+            activity.materialCost2 = activity.calcMaterialCost(1, activity.subRoomArea);
         } else {
-            activity.floorArea = 0.0D;
-            activity.calcValueP = activity.floorArea;
-            activity.cachedValueD = activity.floorArea;
+            activity.subRoomArea = 0.0D;
+            activity.basicCost2 = activity.subRoomArea;
+            activity.materialCost2 = activity.subRoomArea;
         }
         if (activity.areaInput3.getText().length() != 0) {
-            activity.ceilingArea = parse(activity.areaInput3);
-            activity.calcValueQ = activity.calcMaterialCost(1, activity.ceilingArea);
-            activity.cachedValueE = activity.calcBasicCost(1, activity.ceilingArea);
+            activity.guestRoomArea = parse(activity.areaInput3);
+            activity.basicCost3 = activity.calcBasicCost(1, activity.guestRoomArea);
+            activity.materialCost3 = activity.calcMaterialCost(1, activity.guestRoomArea);
         } else {
-            activity.ceilingArea = 0.0D;
-            activity.calcValueQ = activity.ceilingArea;
-            activity.cachedValueE = activity.ceilingArea;
+            activity.guestRoomArea = 0.0D;
+            activity.basicCost3 = activity.guestRoomArea;
+            activity.materialCost3 = activity.guestRoomArea;
         }
         if (activity.areaInput4.getText().length() != 0) {
-            activity.doorArea = parse(activity.areaInput4);
-            activity.calcValueR = activity.calcMaterialCost(1, activity.doorArea);
-            activity.cachedValueF = activity.calcBasicCost(1, activity.doorArea);
+            activity.olderRoomArea = parse(activity.areaInput4);
+            activity.basicCost4 = activity.calcBasicCost(1, activity.olderRoomArea);
+            activity.materialCost4 = activity.calcMaterialCost(1, activity.olderRoomArea);
         } else {
-            activity.doorArea = 0.0D;
-            activity.calcValueR = activity.doorArea;
-            activity.cachedValueF = activity.doorArea;
+            activity.olderRoomArea = 0.0D;
+            activity.basicCost4 = activity.olderRoomArea;
+            activity.materialCost4 = activity.olderRoomArea;
         }
         if (activity.areaInput5.getText().length() != 0) {
-            activity.windowArea = parse(activity.areaInput5);
-            activity.calcValueS = activity.calcMaterialCost(1, activity.windowArea);
-            activity.cachedValueG = activity.calcBasicCost(1, activity.windowArea);
+            activity.childRoomArea = parse(activity.areaInput5);
+            activity.basicCost5 = activity.calcBasicCost(1, activity.childRoomArea);
+            activity.materialCost5 = activity.calcMaterialCost(1, activity.childRoomArea);
         } else {
-            activity.windowArea = 0.0D;
-            activity.calcValueS = activity.windowArea;
-            activity.cachedValueG = activity.windowArea;
+            activity.childRoomArea = 0.0D;
+            activity.basicCost5 = activity.childRoomArea;
+            activity.materialCost5 = activity.childRoomArea;
         }
         if (activity.areaInput6.getText().length() != 0) {
-            activity.wallPaintArea = parse(activity.areaInput6);
-            activity.calcValueT = activity.calcMaterialCost(1, activity.wallPaintArea);
-            activity.cachedValueH = activity.calcBasicCost(1, activity.wallPaintArea);
+            activity.storeroomArea = parse(activity.areaInput6);
+            activity.basicCost6 = activity.calcBasicCost(1, activity.storeroomArea);
+            activity.materialCost6 = activity.calcMaterialCost(1, activity.storeroomArea);
         } else {
-            activity.wallPaintArea = 0.0D;
-            activity.calcValueT = activity.wallPaintArea;
-            activity.cachedValueH = activity.wallPaintArea;
+            activity.storeroomArea = 0.0D;
+            activity.basicCost6 = activity.storeroomArea;
+            activity.materialCost6 = activity.storeroomArea;
         }
         if (activity.areaInput7.getText().length() != 0) {
-            activity.ceilingPaintArea = parse(activity.areaInput7);
+            activity.sittingRoomArea = parse(activity.areaInput7);
             // Each field is priced with the kind of its row on the breakdown pages: rooms 1,
             // sitting and dining rooms 2, bathrooms 3, the kitchen 4 and balconies 5.
-            activity.calcValueU = activity.calcMaterialCost(2, activity.ceilingPaintArea);
-            activity.cachedValueI = activity.calcBasicCost(2, activity.ceilingPaintArea);
+            activity.basicCost7 = activity.calcBasicCost(2, activity.sittingRoomArea);
+            activity.materialCost7 = activity.calcMaterialCost(2, activity.sittingRoomArea);
         } else {
-            activity.ceilingPaintArea = 0.0D;
-            activity.calcValueU = activity.ceilingPaintArea;
-            activity.cachedValueI = activity.ceilingPaintArea;
+            activity.sittingRoomArea = 0.0D;
+            activity.basicCost7 = activity.sittingRoomArea;
+            activity.materialCost7 = activity.sittingRoomArea;
         }
         if (activity.areaInput8.getText().length() != 0) {
-            activity.skirtingLength = parse(activity.areaInput8);
-            activity.calcValueV = activity.calcMaterialCost(2, activity.skirtingLength);
-            activity.cachedValueJ = activity.calcBasicCost(2, activity.skirtingLength);
+            activity.eatingRoomArea = parse(activity.areaInput8);
+            activity.basicCost8 = activity.calcBasicCost(2, activity.eatingRoomArea);
+            activity.materialCost8 = activity.calcMaterialCost(2, activity.eatingRoomArea);
         } else {
-            activity.skirtingLength = 0.0D;
-            activity.calcValueV = activity.skirtingLength;
-            activity.cachedValueJ = activity.skirtingLength;
+            activity.eatingRoomArea = 0.0D;
+            activity.basicCost8 = activity.eatingRoomArea;
+            activity.materialCost8 = activity.eatingRoomArea;
         }
         if (activity.areaInput9.getText().length() != 0) {
-            activity.tileArea = parse(activity.areaInput9);
-            activity.calcValueW = activity.calcMaterialCost(3, activity.tileArea);
-            activity.cachedValueK = activity.calcBasicCost(3, activity.tileArea);
+            activity.toiletArea = parse(activity.areaInput9);
+            activity.basicCost9 = activity.calcBasicCost(3, activity.toiletArea);
+            activity.materialCost9 = activity.calcMaterialCost(3, activity.toiletArea);
         } else {
-            activity.tileArea = 0.0D;
-            activity.calcValueW = activity.tileArea;
-            activity.cachedValueK = activity.tileArea;
+            activity.toiletArea = 0.0D;
+            activity.basicCost9 = activity.toiletArea;
+            activity.materialCost9 = activity.toiletArea;
         }
         if (activity.areaInput10.getText().length() != 0) {
-            activity.waterproofArea = parse(activity.areaInput10);
-            activity.calcValueX = activity.calcMaterialCost(3, activity.waterproofArea);
-            activity.cachedValueL = activity.calcBasicCost(3, activity.waterproofArea);
+            activity.toilet2Area = parse(activity.areaInput10);
+            activity.basicCost10 = activity.calcBasicCost(3, activity.toilet2Area);
+            activity.materialCost10 = activity.calcMaterialCost(3, activity.toilet2Area);
         } else {
-            activity.waterproofArea = 0.0D;
-            activity.calcValueX = activity.waterproofArea;
-            activity.cachedValueL = activity.waterproofArea;
+            activity.toilet2Area = 0.0D;
+            activity.basicCost10 = activity.toilet2Area;
+            activity.materialCost10 = activity.toilet2Area;
         }
         if (activity.areaInput11.getText().length() != 0) {
-            activity.plasterArea = parse(activity.areaInput11);
-            activity.calcValueY = activity.calcMaterialCost(3, activity.plasterArea);
-            activity.cachedValueM = activity.calcBasicCost(3, activity.plasterArea);
+            activity.toilet3Area = parse(activity.areaInput11);
+            activity.basicCost11 = activity.calcBasicCost(3, activity.toilet3Area);
+            activity.materialCost11 = activity.calcMaterialCost(3, activity.toilet3Area);
         } else {
-            activity.plasterArea = 0.0D;
-            activity.calcValueY = activity.plasterArea;
-            activity.cachedValueM = activity.plasterArea;
+            activity.toilet3Area = 0.0D;
+            activity.basicCost11 = activity.toilet3Area;
+            activity.materialCost11 = activity.toilet3Area;
         }
         if (activity.areaInput12.getText().length() != 0) {
-            activity.cabinetLength = parse(activity.areaInput12);
-            activity.calcValueZ = activity.calcMaterialCost(4, activity.cabinetLength);
-            activity.cachedValueN = activity.calcBasicCost(4, activity.cabinetLength);
+            activity.kitchenArea = parse(activity.areaInput12);
+            activity.basicCost12 = activity.calcBasicCost(4, activity.kitchenArea);
+            activity.materialCost12 = activity.calcMaterialCost(4, activity.kitchenArea);
         } else {
-            activity.cabinetLength = 0.0D;
-            activity.calcValueZ = activity.cabinetLength;
-            activity.cachedValueN = activity.cabinetLength;
+            activity.kitchenArea = 0.0D;
+            activity.basicCost12 = activity.kitchenArea;
+            activity.materialCost12 = activity.kitchenArea;
         }
-        // From this field on, results go into the cachedValue fields. The sums below rely on these
-        // exact field names, so keep them paired.
         if (activity.areaInput13.getText().length() != 0) {
-            activity.fixtureCount = parse(activity.areaInput13);
-            activity.cachedValueA = activity.calcMaterialCost(5, activity.fixtureCount);
-            activity.cachedValueO = activity.calcBasicCost(5, activity.fixtureCount);
+            activity.balconyArea = parse(activity.areaInput13);
+            activity.basicCost13 = activity.calcBasicCost(5, activity.balconyArea);
+            activity.materialCost13 = activity.calcMaterialCost(5, activity.balconyArea);
         } else {
-            activity.fixtureCount = 0.0D;
-            activity.cachedValueA = activity.fixtureCount;
-            activity.cachedValueO = activity.fixtureCount;
+            activity.balconyArea = 0.0D;
+            activity.basicCost13 = activity.balconyArea;
+            activity.materialCost13 = activity.balconyArea;
         }
         if (activity.areaInput14.getText().length() != 0) {
-            activity.pipeLength = parse(activity.areaInput14);
-            activity.cachedValueB = activity.calcMaterialCost(5, activity.pipeLength);
-            activity.cachedValueP = activity.calcBasicCost(5, activity.pipeLength);
+            activity.balcony2Area = parse(activity.areaInput14);
+            activity.basicCost14 = activity.calcBasicCost(5, activity.balcony2Area);
+            activity.materialCost14 = activity.calcMaterialCost(5, activity.balcony2Area);
         } else {
-            activity.pipeLength = 0.0D;
-            activity.cachedValueB = activity.pipeLength;
-            activity.cachedValueP = activity.pipeLength;
+            activity.balcony2Area = 0.0D;
+            activity.basicCost14 = activity.balcony2Area;
+            activity.materialCost14 = activity.balcony2Area;
         }
-        // This is a plain sum of the raw inputs, so areas, lengths and the fixture count are added
-        // together. For example, 20 + 15 + 3 gives 38.0.
-        activity.totalFactor = activity.wallArea + activity.floorArea + activity.ceilingArea + activity.doorArea + activity.windowArea + activity.wallPaintArea + activity.ceilingPaintArea + activity.skirtingLength + activity.tileArea + activity.waterproofArea + activity.plasterArea + activity.cabinetLength + activity.fixtureCount + activity.pipeLength;
-        // calcMaterialCost prices a row as the basic breakdown page does (calcStyleCost) and
-        // calcBasicCost as the material page does (calcItemCost), so each total sums the figures
+        // The total of the room areas. For example, 20 + 15 + 3 gives 38.0.
+        activity.totalArea = activity.mainRoomArea + activity.subRoomArea + activity.guestRoomArea + activity.olderRoomArea + activity.childRoomArea + activity.storeroomArea + activity.sittingRoomArea + activity.eatingRoomArea + activity.toiletArea + activity.toilet2Area + activity.toilet3Area + activity.kitchenArea + activity.balconyArea + activity.balcony2Area;
+        // calcBasicCost prices a row as the basic breakdown page does (calcStyleCost) and
+        // calcMaterialCost as the material page does (calcItemCost), so each total sums the figures
         // of its own page. These two totals are only stored. The only value shown on screen here
-        // is totalFactor.
-        activity.basicPrice = activity.calcValueO + activity.calcValueP + activity.calcValueQ + activity.calcValueR + activity.calcValueS + activity.calcValueT + activity.calcValueU + activity.calcValueV + activity.calcValueW + activity.calcValueX + activity.calcValueY + activity.calcValueZ + activity.cachedValueA + activity.cachedValueB;
-        activity.materialPrice = activity.cachedValueC + activity.cachedValueD + activity.cachedValueE + activity.cachedValueF + activity.cachedValueG + activity.cachedValueH + activity.cachedValueI + activity.cachedValueJ + activity.cachedValueK + activity.cachedValueL + activity.cachedValueM + activity.cachedValueN + activity.cachedValueO + activity.cachedValueP;
+        // is totalArea.
+        activity.basicPrice = activity.basicCost1 + activity.basicCost2 + activity.basicCost3 + activity.basicCost4 + activity.basicCost5 + activity.basicCost6 + activity.basicCost7 + activity.basicCost8 + activity.basicCost9 + activity.basicCost10 + activity.basicCost11 + activity.basicCost12 + activity.basicCost13 + activity.basicCost14;
+        activity.materialPrice = activity.materialCost1 + activity.materialCost2 + activity.materialCost3 + activity.materialCost4 + activity.materialCost5 + activity.materialCost6 + activity.materialCost7 + activity.materialCost8 + activity.materialCost9 + activity.materialCost10 + activity.materialCost11 + activity.materialCost12 + activity.materialCost13 + activity.materialCost14;
         // String.valueOf on a double always shows a decimal point, so 38 appears as "38.0".
-        activity.totalAreaText.setText(new StringBuilder(String.valueOf(activity.totalFactor)).toString());
+        activity.totalAreaText.setText(String.valueOf(activity.totalArea));
     }
 }

@@ -16,7 +16,7 @@ class OpenBudgetListener implements DialogInterface.OnClickListener {
     @Override
     public void onClick(DialogInterface arg0, int arg1) {
         arg0.dismiss();
-        Intent mGoodListIntent = new Intent(activity, Page3BudgetPageActivity.class);
-        activity.startActivity(mGoodListIntent);
+        Intent intent = new Intent(activity, Page3BudgetPageActivity.class);
+        activity.startActivity(intent);
     }
 }

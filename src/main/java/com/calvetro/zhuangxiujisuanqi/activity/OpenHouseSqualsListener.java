@@ -26,20 +26,20 @@ class OpenHouseSqualsListener implements DialogInterface.OnClickListener {
         // time are separated by two spaces.
         SimpleDateFormat mFormat = new SimpleDateFormat("yyyy-MM-dd  hh:mm:ss", Locale.CHINA);
         mTime = mFormat.format(new Date(System.currentTimeMillis()));
-        Intent mGoodListIntent = new Intent(activity, Page1HouseSqualsActivity.class);
+        Intent intent = new Intent(activity, Page1HouseSqualsActivity.class);
         // The receiving page reads these keys. A key must change together with its value.
-        mGoodListIntent.putExtra("type", activity.styleIndex);
-        mGoodListIntent.putExtra("room", activity.floorIndex);
-        mGoodListIntent.putExtra("toilet", activity.toiletIndex);
-        mGoodListIntent.putExtra("balcony", activity.balconyIndex);
-        mGoodListIntent.putExtra("sitting", activity.hallIndex);
-        mGoodListIntent.putExtra("fitType", activity.selectedFloor);
-        mGoodListIntent.putExtra("fitLevel", activity.selectedDecor);
-        mGoodListIntent.putExtra("fitStyle", activity.selectedFitStyle);
-        mGoodListIntent.putExtra("province", activity.selectedProvince);
-        mGoodListIntent.putExtra("city", activity.selectedFitType);
-        mGoodListIntent.putExtra("time", mTime);
-        activity.startActivity(mGoodListIntent);
+        intent.putExtra("type", activity.gradeIndex);
+        intent.putExtra("room", activity.roomIndex);
+        intent.putExtra("toilet", activity.toiletIndex);
+        intent.putExtra("balcony", activity.balconyIndex);
+        intent.putExtra("sitting", activity.hallIndex);
+        intent.putExtra("fitType", activity.selectedFitType);
+        intent.putExtra("fitLevel", activity.selectedFitLevel);
+        intent.putExtra("fitStyle", activity.selectedFitStyle);
+        intent.putExtra("province", activity.selectedProvince);
+        intent.putExtra("city", activity.selectedCity);
+        intent.putExtra("time", mTime);
+        activity.startActivity(intent);
         activity.finish();
     }
 }

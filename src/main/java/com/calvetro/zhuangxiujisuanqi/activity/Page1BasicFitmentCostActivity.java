@@ -185,48 +185,48 @@ public class Page1BasicFitmentCostActivity extends Activity implements
 		// not used again.
 		costList = dbHelper.queryRoomData(costList);
 		dbHelper.close();
-		// Copies the record whose unit equals time. There is no break, so with duplicates the last
+		// Copies the record whose time equals time. There is no break, so with duplicates the last
 		// match wins. With no match or a null time, costItem keeps its initial values.
 		for (int i = 0; i < costList.size(); i++) {
-			if (costList.get(i).getUnit().equals(time)) {
-				costItem.setLaborUnitPrice(costList.get(i).getLaborUnitPrice());
-				costItem.setWallCost(costList.get(i).getWallCost());
-				costItem.setFloorCost(costList.get(i).getFloorCost());
-				costItem.setCeilingCost(costList.get(i).getCeilingCost());
-				costItem.setDoorCost(costList.get(i).getDoorCost());
-				costItem.setTotalCost(costList.get(i).getTotalCost());
-				costItem.setBasicUnitPrice(costList.get(i).getBasicUnitPrice());
-				costItem.setMaterialUnitPrice(costList.get(i).getMaterialUnitPrice());
-				costItem.setRatio(costList.get(i).getRatio());
-				costItem.setTax(costList.get(i).getTax());
-				costItem.setExtraFee(costList.get(i).getExtraFee());
-				costItem.setDiscount(costList.get(i).getDiscount());
-				costItem.setSurcharge(costList.get(i).getSurcharge());
-				costItem.setSubtotal(costList.get(i).getSubtotal());
-				costItem.setLevel(costList.get(i).getLevel());
-				costItem.setQuantity(costList.get(i).getQuantity());
-				costItem.setArea(costList.get(i).getArea());
-				costItem.setStyle(costList.get(i).getStyle());
-				costItem.setUnit(costList.get(i).getUnit());
+			if (costList.get(i).getTime().equals(time)) {
+				costItem.setMainRoom(costList.get(i).getMainRoom());
+				costItem.setSubRoom(costList.get(i).getSubRoom());
+				costItem.setGuestRoom(costList.get(i).getGuestRoom());
+				costItem.setOlderRoom(costList.get(i).getOlderRoom());
+				costItem.setChildRoom(costList.get(i).getChildRoom());
+				costItem.setStoreroom(costList.get(i).getStoreroom());
+				costItem.setSittingRoom(costList.get(i).getSittingRoom());
+				costItem.setEatingRoom(costList.get(i).getEatingRoom());
+				costItem.setToilet(costList.get(i).getToilet());
+				costItem.setToilet2(costList.get(i).getToilet2());
+				costItem.setToilet3(costList.get(i).getToilet3());
+				costItem.setKitchen(costList.get(i).getKitchen());
+				costItem.setBalcony(costList.get(i).getBalcony());
+				costItem.setBalcony2(costList.get(i).getBalcony2());
+				costItem.setRoomCount(costList.get(i).getRoomCount());
+				costItem.setBalconyCount(costList.get(i).getBalconyCount());
+				costItem.setToiletCount(costList.get(i).getToiletCount());
+				costItem.setSittingCount(costList.get(i).getSittingCount());
+				costItem.setTime(costList.get(i).getTime());
 			}
 		}
 		// The first argument must match the type extra sent for the same row in onClick: rows 1-6
 		// use 1, 7-8 use 2, 9-11 use 3, 12 uses 4, and 13-14 use 5. The int cast drops any
 		// fraction.
-		valueText1.setText((int) FitmentCalculator.calcStyleCost(1,costItem.getLaborUnitPrice()) + "");
-		valueText2.setText((int) FitmentCalculator.calcStyleCost(1,costItem.getWallCost()) + "");
-		valueText3.setText((int) FitmentCalculator.calcStyleCost(1,costItem.getFloorCost()) + "");
-		valueText4.setText((int) FitmentCalculator.calcStyleCost(1,costItem.getCeilingCost()) + "");
-		valueText5.setText((int) FitmentCalculator.calcStyleCost(1,costItem.getDoorCost()) + "");
-		valueText6.setText((int) FitmentCalculator.calcStyleCost(1,costItem.getTotalCost()) + "");
-		valueText7.setText((int) FitmentCalculator.calcStyleCost(2,costItem.getBasicUnitPrice()) + "");
-		valueText8.setText((int) FitmentCalculator.calcStyleCost(2,costItem.getMaterialUnitPrice()) + "");
-		valueText9.setText((int) FitmentCalculator.calcStyleCost(3,costItem.getRatio()) + "");
-		valueText10.setText((int) FitmentCalculator.calcStyleCost(3,costItem.getTax()) + "");
-		valueText11.setText((int) FitmentCalculator.calcStyleCost(3,costItem.getExtraFee()) + "");
-		valueText12.setText((int) FitmentCalculator.calcStyleCost(4,costItem.getDiscount()) + "");
-		valueText13.setText((int) FitmentCalculator.calcStyleCost(5,costItem.getSurcharge()) + "");
-		valueText14.setText((int) FitmentCalculator.calcStyleCost(5,costItem.getSubtotal()) + "");
+		valueText1.setText((int) FitmentCalculator.calcStyleCost(1,costItem.getMainRoom()) + "");
+		valueText2.setText((int) FitmentCalculator.calcStyleCost(1,costItem.getSubRoom()) + "");
+		valueText3.setText((int) FitmentCalculator.calcStyleCost(1,costItem.getGuestRoom()) + "");
+		valueText4.setText((int) FitmentCalculator.calcStyleCost(1,costItem.getOlderRoom()) + "");
+		valueText5.setText((int) FitmentCalculator.calcStyleCost(1,costItem.getChildRoom()) + "");
+		valueText6.setText((int) FitmentCalculator.calcStyleCost(1,costItem.getStoreroom()) + "");
+		valueText7.setText((int) FitmentCalculator.calcStyleCost(2,costItem.getSittingRoom()) + "");
+		valueText8.setText((int) FitmentCalculator.calcStyleCost(2,costItem.getEatingRoom()) + "");
+		valueText9.setText((int) FitmentCalculator.calcStyleCost(3,costItem.getToilet()) + "");
+		valueText10.setText((int) FitmentCalculator.calcStyleCost(3,costItem.getToilet2()) + "");
+		valueText11.setText((int) FitmentCalculator.calcStyleCost(3,costItem.getToilet3()) + "");
+		valueText12.setText((int) FitmentCalculator.calcStyleCost(4,costItem.getKitchen()) + "");
+		valueText13.setText((int) FitmentCalculator.calcStyleCost(5,costItem.getBalcony()) + "");
+		valueText14.setText((int) FitmentCalculator.calcStyleCost(5,costItem.getBalcony2()) + "");
 		// Row 15 shows a fixed figure, not one drawn from the record.
 		valueText15.setText("3990");
 		// A null or empty area counts as 0. Any other text must parse as a double.
@@ -264,7 +264,7 @@ public class Page1BasicFitmentCostActivity extends Activity implements
 		case R.id.basicrel1:
 			detailIntent = new Intent(this, Page1CostDatailsActivity.class);
 			detailIntent.putExtra("title", RenovationData.roomItemNames[0]);
-			detailIntent.putExtra("squral", costItem.getLaborUnitPrice());
+			detailIntent.putExtra("squral", costItem.getMainRoom());
 			detailIntent.putExtra("type", 1);
 			startActivity(detailIntent);
 			break;
@@ -272,69 +272,69 @@ public class Page1BasicFitmentCostActivity extends Activity implements
 			detailIntent = new Intent(this, Page1CostDatailsActivity.class);
 			detailIntent.putExtra("title", RenovationData.roomItemNames[1]);
 			detailIntent.putExtra("type", 1);
-			detailIntent.putExtra("squral", costItem.getWallCost());
+			detailIntent.putExtra("squral", costItem.getSubRoom());
 			startActivity(detailIntent);
 			break;
 		case R.id.basicrel3:
 			detailIntent = new Intent(this, Page1CostDatailsActivity.class);
 			detailIntent.putExtra("title", RenovationData.roomItemNames[2]);
 			detailIntent.putExtra("type", 1);
-			detailIntent.putExtra("squral", costItem.getFloorCost());
+			detailIntent.putExtra("squral", costItem.getGuestRoom());
 			startActivity(detailIntent);
 			break;
 		case R.id.basicrel4:
 			detailIntent = new Intent(this, Page1CostDatailsActivity.class);
 			detailIntent.putExtra("title", RenovationData.roomItemNames[3]);
-			detailIntent.putExtra("squral", costItem.getCeilingCost());
+			detailIntent.putExtra("squral", costItem.getOlderRoom());
 			detailIntent.putExtra("type", 1);
 			startActivity(detailIntent);
 			break;
 		case R.id.basicrel5:
 			detailIntent = new Intent(this, Page1CostDatailsActivity.class);
 			detailIntent.putExtra("title", RenovationData.roomItemNames[4]);
-			detailIntent.putExtra("squral", costItem.getDoorCost());
+			detailIntent.putExtra("squral", costItem.getChildRoom());
 			detailIntent.putExtra("type", 1);
 			startActivity(detailIntent);
 			break;
 		case R.id.basicrel6:
 			detailIntent = new Intent(this, Page1CostDatailsActivity.class);
 			detailIntent.putExtra("title", RenovationData.roomItemNames[5]);
-			detailIntent.putExtra("squral", costItem.getTotalCost());
+			detailIntent.putExtra("squral", costItem.getStoreroom());
 			detailIntent.putExtra("type", 1);
 			startActivity(detailIntent);
 			break;
 		case R.id.basicrel7:
 			detailIntent = new Intent(this, Page1CostDatailsActivity.class);
 			detailIntent.putExtra("title", RenovationData.roomItemNames[6]);
-			detailIntent.putExtra("squral", costItem.getBasicUnitPrice());
+			detailIntent.putExtra("squral", costItem.getSittingRoom());
 			detailIntent.putExtra("type", 2);
 			startActivity(detailIntent);
 			break;
 		case R.id.basicrel8:
 			detailIntent = new Intent(this, Page1CostDatailsActivity.class);
 			detailIntent.putExtra("title", RenovationData.roomItemNames[7]);
-			detailIntent.putExtra("squral", costItem.getMaterialUnitPrice());
+			detailIntent.putExtra("squral", costItem.getEatingRoom());
 			detailIntent.putExtra("type", 2);
 			startActivity(detailIntent);
 			break;
 		case R.id.basicrel9:
 			detailIntent = new Intent(this, Page1CostDatailsActivity.class);
 			detailIntent.putExtra("title", RenovationData.roomItemNames[8]);
-			detailIntent.putExtra("squral", costItem.getRatio());
+			detailIntent.putExtra("squral", costItem.getToilet());
 			detailIntent.putExtra("type", 3);
 			startActivity(detailIntent);
 			break;
 		case R.id.basicrel10:
 			detailIntent = new Intent(this, Page1CostDatailsActivity.class);
 			detailIntent.putExtra("title", RenovationData.roomItemNames[9]);
-			detailIntent.putExtra("squral", costItem.getTax());
+			detailIntent.putExtra("squral", costItem.getToilet2());
 			detailIntent.putExtra("type", 3);
 			startActivity(detailIntent);
 			break;
 		case R.id.basicrel11:
 			detailIntent = new Intent(this, Page1CostDatailsActivity.class);
 			detailIntent.putExtra("title", RenovationData.roomItemNames[10]);
-			detailIntent.putExtra("squral", costItem.getExtraFee());
+			detailIntent.putExtra("squral", costItem.getToilet3());
 			detailIntent.putExtra("type", 3);
 			startActivity(detailIntent);
 			break;
@@ -342,21 +342,21 @@ public class Page1BasicFitmentCostActivity extends Activity implements
 			detailIntent = new Intent(this, Page1CostDatailsActivity.class);
 			detailIntent.putExtra("title", RenovationData.roomItemNames[11]);
 			detailIntent.putExtra("type", 4);
-			detailIntent.putExtra("squral", costItem.getDiscount());
+			detailIntent.putExtra("squral", costItem.getKitchen());
 			startActivity(detailIntent);
 			break;
 		case R.id.basicrel13:
 			detailIntent = new Intent(this, Page1CostDatailsActivity.class);
 			detailIntent.putExtra("title", RenovationData.roomItemNames[12]);
 			detailIntent.putExtra("type", 5);
-			detailIntent.putExtra("squral", costItem.getSurcharge());
+			detailIntent.putExtra("squral", costItem.getBalcony());
 			startActivity(detailIntent);
 			break;
 		case R.id.basicrel14:
 			detailIntent = new Intent(this, Page1CostDatailsActivity.class);
 			detailIntent.putExtra("title", RenovationData.roomItemNames[13]);
 			detailIntent.putExtra("type", 5);
-			detailIntent.putExtra("squral", costItem.getSubtotal());
+			detailIntent.putExtra("squral", costItem.getBalcony2());
 			startActivity(detailIntent);
 			break;
 		case R.id.basicrel15:

@@ -41,7 +41,7 @@ public class Page1HouseSqualsActivity extends Activity implements View.OnClickLi
 	
 	
 	private Intent launchIntent;
-	private int houseType;
+	private int gradeIndex;
 	private int roomCount;
 	private int toiletCount;
 	private int balconyCount;
@@ -72,60 +72,60 @@ public class Page1HouseSqualsActivity extends Activity implements View.OnClickLi
 		EditText areaInput13;
 		EditText areaInput14;
 		TextView totalAreaText;
-		double floorArea;
-		double ceilingArea;
-		double doorArea;
-		double windowArea;
-		double wallPaintArea;
-		double ceilingPaintArea;
-		double skirtingLength;
-		double tileArea;
-		double waterproofArea;
-		double plasterArea;
-		double wallArea;
-		double cabinetLength;
-		double fixtureCount;
-		double pipeLength;
-		double totalFactor = 0;
+		double subRoomArea;
+		double guestRoomArea;
+		double olderRoomArea;
+		double childRoomArea;
+		double storeroomArea;
+		double sittingRoomArea;
+		double eatingRoomArea;
+		double toiletArea;
+		double toilet2Area;
+		double toilet3Area;
+		double mainRoomArea;
+		double kitchenArea;
+		double balconyArea;
+		double balcony2Area;
+		double totalArea = 0;
 
-		double calcValueO;
-		double calcValueP;
-		double calcValueQ;
-		double calcValueR;
-		double calcValueS;
-		double calcValueT;
-		double calcValueU;
-		double calcValueV;
-		double calcValueW;
-		double calcValueX;
-		double calcValueY;
-		double calcValueZ;
-		double cachedValueA;
-		double cachedValueB;
-		double cachedValueC;
-		double cachedValueD;
-		double cachedValueE;
-		double cachedValueF;
-		double cachedValueG;
-		double cachedValueH;
-		double cachedValueI;
-		double cachedValueJ;
-		double cachedValueK;
-		double cachedValueL;
-		double cachedValueM;
-		double cachedValueN;
-		double cachedValueO;
-		double cachedValueP;
+		double basicCost1;
+		double basicCost2;
+		double basicCost3;
+		double basicCost4;
+		double basicCost5;
+		double basicCost6;
+		double basicCost7;
+		double basicCost8;
+		double basicCost9;
+		double basicCost10;
+		double basicCost11;
+		double basicCost12;
+		double basicCost13;
+		double basicCost14;
+		double materialCost1;
+		double materialCost2;
+		double materialCost3;
+		double materialCost4;
+		double materialCost5;
+		double materialCost6;
+		double materialCost7;
+		double materialCost8;
+		double materialCost9;
+		double materialCost10;
+		double materialCost11;
+		double materialCost12;
+		double materialCost13;
+		double materialCost14;
 		
 		/**
-		 *计算材料单价 
+		 *计算基础施工费用 
 		 */
-		final double calcMaterialCost(int type,double area) {
+		final double calcBasicCost(int type,double area) {
 			double squal;
 			double side;
 			double other;
 			double other1;
-			double materialCost;
+			double basicCost;
 			squal = area;
 			// side and other are the sides of a rectangle with ratio 0.618 whose product equals
 			// area. Example: area 61.8 gives side 10 and other 6.18. A negative area makes side
@@ -139,38 +139,38 @@ public class Page1HouseSqualsActivity extends Activity implements View.OnClickLi
 			}else{
 				other1 = side * 0.618;
 			}
-			switch ((int)type) {
+			switch (type) {
 			case 1: {
 				// At area 0 this still gives 780, from the fixed 60 and 720 terms.
-				materialCost = other1*1900+(92*(side+other)+60+190*(side+other)*2.8)+side*759*other+720;
+				basicCost = other1*1900+(92*(side+other)+60+190*(side+other)*2.8)+side*759*other+720;
 			}break;
 			case 2: {
-				materialCost = other1*2340+(36*(side+other)+60+190*(side+other)*2.8)+side*115*other;
+				basicCost = other1*2340+(36*(side+other)+60+190*(side+other)*2.8)+side*115*other;
 			}break;
 			case 3: {
-				materialCost = 60+150*(side+other)*2.8+720+305*side*other+((side+other)*2+side*other)*50+300;
+				basicCost = 60+150*(side+other)*2.8+720+305*side*other+((side+other)*2+side*other)*50+300;
 			}break;
 			case 4: {
-				materialCost = 60+45*side*other+100*(side+other)*2.8+((side+other)*2+side*other)*50;
+				basicCost = 60+45*side*other+100*(side+other)*2.8+((side+other)*2+side*other)*50;
 			}break;
 			case 5: {
-				materialCost = 115*side*other+50*(side*other+2*(side+other))+(side+other)*140*2.8;
+				basicCost = 115*side*other+50*(side*other+2*(side+other))+(side+other)*140*2.8;
 			}break;
 
 			// Any type outside 1 to 5 costs 0.
 			default:
-				materialCost = 0;
+				basicCost = 0;
 		
 				break;
 			}
-			return materialCost;
+			return basicCost;
 		}
 
 
 		/**
-		 *计算基础施工费用 
+		 *计算材料费用 
 		 */
-		final double calcBasicCost(int type,double area)
+		final double calcMaterialCost(int type,double area)
 		{
 			double squal;
 			double side;
@@ -178,12 +178,12 @@ public class Page1HouseSqualsActivity extends Activity implements View.OnClickLi
 			squal = area;
 			side = Math.sqrt(squal/0.618);
 			other = side*0.618;
-			// The result depends on the houseType field as well as on the arguments. Any houseType
+			// The result depends on the gradeIndex field as well as on the arguments. Any gradeIndex
 			// outside 1 to 3, or type outside 1 to 5, falls through to 0. Types 1 and 5 ignore
 			// area.
 			if(type ==1)
 			{
-				switch(houseType)
+				switch(gradeIndex)
 				{
 				case 1:
 					return 6400;
@@ -196,10 +196,10 @@ public class Page1HouseSqualsActivity extends Activity implements View.OnClickLi
 			
 			if(type ==2)
 			{
-				switch(houseType)
+				switch(gradeIndex)
 				{
 				case 1:
-					// Example: houseType 1 and area 61.8 give side 10, so 4300 + 3000 + 2400 + 400
+					// Example: gradeIndex 1 and area 61.8 give side 10, so 4300 + 3000 + 2400 + 400
 					// = 10100.
 					return 4300+300*side+2400+400;
 				case 2:
@@ -211,10 +211,10 @@ public class Page1HouseSqualsActivity extends Activity implements View.OnClickLi
 			
 			if(type ==3)
 			{
-				switch(houseType)
+				switch(gradeIndex)
 				{
 				case 1:
-					// Example: houseType 1 and area 61.8 give side + other = 16.18, so 5650 +
+					// Example: gradeIndex 1 and area 61.8 give side + other = 16.18, so 5650 +
 					// 18121.6 = 23771.6.
 					return 5650+(side+other)*400*2.8;
 				case 2:
@@ -225,7 +225,7 @@ public class Page1HouseSqualsActivity extends Activity implements View.OnClickLi
 			}
 			if(type ==4)
 			{
-				switch(houseType)
+				switch(gradeIndex)
 				{
 				case 1:
 					return (side+other)*1500+(400+400*(side+other)*2.8+1000+150);
@@ -237,7 +237,7 @@ public class Page1HouseSqualsActivity extends Activity implements View.OnClickLi
 			}
 			if(type ==5)
 			{
-				switch(houseType)
+				switch(gradeIndex)
 				{
 				case 1:
 					return 2100;
@@ -280,9 +280,9 @@ public class Page1HouseSqualsActivity extends Activity implements View.OnClickLi
 				intent.putExtra("city",city);
 				intent.putExtra("time",fitTime);
 				/**
-				 * 户型
+				 * 装修档次
 				 */
-				intent.putExtra("type",houseType);
+				intent.putExtra("type",gradeIndex);
 				
 				/*
 				 * 室数  卫数  阳台数  厅数
@@ -333,26 +333,26 @@ public class Page1HouseSqualsActivity extends Activity implements View.OnClickLi
 	{
 		// A new store is opened for each save and closed right after its single insert.
 		recordStore= new HistoryDao(this);
-		houseInfo.setLevel(roomCount);// 室数
-		houseInfo.setQuantity(balconyCount);// 阳台数
-		houseInfo.setStyle(sittingCount);// 厅数
-		houseInfo.setArea(toiletCount);// 卫数
-		houseInfo.setType(houseType - 1);// 房屋类型(户型)
-		houseInfo.setWallCost(floorArea);
-		houseInfo.setFloorCost(ceilingArea);
-		houseInfo.setCeilingCost(doorArea);
-		houseInfo.setDoorCost(windowArea);
-		houseInfo.setTotalCost(wallPaintArea);
-		houseInfo.setBasicUnitPrice(ceilingPaintArea);
-		houseInfo.setMaterialUnitPrice(skirtingLength);
-		houseInfo.setRatio(tileArea);
-		houseInfo.setTax(waterproofArea);
-		houseInfo.setExtraFee(plasterArea);
-		houseInfo.setLaborUnitPrice(wallArea);
-		houseInfo.setDiscount(cabinetLength);
-		houseInfo.setSurcharge(fixtureCount);
-		houseInfo.setSubtotal(pipeLength);
-		houseInfo.setUnit(fitTime);
+		houseInfo.setRoomCount(roomCount);// 室数
+		houseInfo.setBalconyCount(balconyCount);// 阳台数
+		houseInfo.setSittingCount(sittingCount);// 厅数
+		houseInfo.setToiletCount(toiletCount);// 卫数
+		houseInfo.setType(gradeIndex - 1);// 装修档次
+		houseInfo.setSubRoom(subRoomArea);
+		houseInfo.setGuestRoom(guestRoomArea);
+		houseInfo.setOlderRoom(olderRoomArea);
+		houseInfo.setChildRoom(childRoomArea);
+		houseInfo.setStoreroom(storeroomArea);
+		houseInfo.setSittingRoom(sittingRoomArea);
+		houseInfo.setEatingRoom(eatingRoomArea);
+		houseInfo.setToilet(toiletArea);
+		houseInfo.setToilet2(toilet2Area);
+		houseInfo.setToilet3(toilet3Area);
+		houseInfo.setMainRoom(mainRoomArea);
+		houseInfo.setKitchen(kitchenArea);
+		houseInfo.setBalcony(balconyArea);
+		houseInfo.setBalcony2(balcony2Area);
+		houseInfo.setTime(fitTime);
 		recordStore.insertRoomData(houseInfo);
 		recordStore.close();
 	}
@@ -392,9 +392,9 @@ public class Page1HouseSqualsActivity extends Activity implements View.OnClickLi
 	private void readIntent()
 	{
 		launchIntent = getIntent();
-		// When an extra is missing, the defaults are type 1, one room, and no toilet, balcony or
+		// When an extra is missing, the defaults are grade 1, one room, and no toilet, balcony or
 		// sitting room. The strings stay null.
-		houseType = launchIntent.getIntExtra("type", 1);
+		gradeIndex = launchIntent.getIntExtra("type", 1);
 		roomCount = launchIntent.getIntExtra("room", 1);
 		toiletCount = launchIntent.getIntExtra("toilet", 0);
 		balconyCount = launchIntent.getIntExtra("balcony", 0);

@@ -18,9 +18,9 @@ import com.calvetro.zhuangxiujisuanqi.cost.RenovationData;
 public class Page1InfomationActivity extends Activity implements
         View.OnClickListener, AdapterView.OnItemClickListener
 {
+    String selectedCity;
     String selectedFitType;
-    String selectedFloor;
-    String selectedDecor;
+    String selectedFitLevel;
     String selectedFitStyle;
     String selectedProvince;
     private AlertDialog optionDialog;
@@ -45,12 +45,12 @@ public class Page1InfomationActivity extends Activity implements
 
     private StringListAdapter optionAdapter;
     private String[] currentOptions;
-    int styleIndex = 0;
-    int floorIndex;
+    int gradeIndex = 0;
+    int roomIndex;
     int balconyIndex;
     int toiletIndex;
     int hallIndex;
-    private int styleIndexHolder = 0;
+    private int provinceIndex = 0;
 
 
     @Override
@@ -162,7 +162,7 @@ public class Page1InfomationActivity extends Activity implements
 
     private void showTipDialog()
     {
-        AlertDialog.Builder builder = new AlertDialog.Builder(Page1InfomationActivity.this, 3);
+        AlertDialog.Builder builder = new AlertDialog.Builder(Page1InfomationActivity.this, AlertDialog.THEME_HOLO_LIGHT);
         builder.setPositiveButton("了解详情", new OpenBudgetListener(this))
         .setNegativeButton("暂时不需要", new OpenHouseSqualsListener(this))
         .setTitle("友情提示")
@@ -199,7 +199,7 @@ public class Page1InfomationActivity extends Activity implements
                 && infoValueText4.getText().length() != 0
                 && infoValueText5.getText().length() != 0
                 && infoValueText6.getText().length() != 0
-                && toiletIndex >= 0 && selectedFitType != null)
+                && toiletIndex >= 0 && selectedCity != null)
             return true;
         else
             showMessage("请填写完整信息");
@@ -221,7 +221,7 @@ public class Page1InfomationActivity extends Activity implements
         if (currentOptions == RenovationData.decorationTypes)
         {
             infoValueText1.setText(RenovationData.decorationTypes[position]);
-            selectedFloor = RenovationData.decorationTypes[position];
+            selectedFitType = RenovationData.decorationTypes[position];
             optionDialog.dismiss();
         }
 
@@ -232,15 +232,15 @@ public class Page1InfomationActivity extends Activity implements
                 // another. The text is cleared here and each later step appends to it, so
                 // reopening the row starts over. The dialog closes only after the bathroom step.
                 infoValueText2.setText("");
-                floorIndex = 0;
+                roomIndex = 0;
                 // Unset until the bathroom step, so a chain left halfway is not complete.
                 toiletIndex = -1;
                 infoValueText2
                         .append(RenovationData.roomCountNames[position]);
                 currentOptions = RenovationData.hallCountNames;// 进入下一級選單：厅
-                // floorIndex was reset just above, so this acts as a plain one-based assignment:
+                // roomIndex was reset just above, so this acts as a plain one-based assignment:
                 // position 1 gives 2.
-                floorIndex += position + 1;
+                roomIndex += position + 1;
                 optionAdapter.setItems(currentOptions);
             }
 
@@ -293,9 +293,9 @@ public class Page1InfomationActivity extends Activity implements
                             {
                                 infoValueText3
                                         .setText(RenovationData.gradeNames[position]);
-                                selectedDecor = RenovationData.gradeNames[position];
+                                selectedFitLevel = RenovationData.gradeNames[position];
                                 // The grade index is one-based, so position 0 gives 1.
-                                styleIndex = position + 1;
+                                gradeIndex = position + 1;
                                 optionDialog.dismiss();
                             }
 
@@ -319,15 +319,15 @@ public class Page1InfomationActivity extends Activity implements
                                     {
                                         // Picking a province clears the text and the city, and
                                         // swaps in the regionCities entry at the same position, so that table
-                                        // must line up with cityNames. styleIndexHolder keeps the
+                                        // must line up with cityNames. provinceIndex keeps the
                                         // position for the second tap.
                                         infoValueText6.setText("");
                                         infoValueText6
                                         .append(RenovationData.cityNames[position]);
                                         selectedProvince = RenovationData.cityNames[position];
-                                        selectedFitType = null;
+                                        selectedCity = null;
                                         currentOptions = RenovationData.regionCities[position];
-                                        styleIndexHolder = position;
+                                        provinceIndex = position;
                                         optionAdapter.setItems(currentOptions);
 
                                     }
@@ -336,8 +336,8 @@ public class Page1InfomationActivity extends Activity implements
                                         // Example: province position 3 followed by city position 0
                                         // appends regionCities[3][0] after the province name.
                                         infoValueText6
-                                        .append(RenovationData.regionCities[styleIndexHolder][position]);
-                                        selectedFitType = RenovationData.regionCities[styleIndexHolder][position];
+                                        .append(RenovationData.regionCities[provinceIndex][position]);
+                                        selectedCity = RenovationData.regionCities[provinceIndex][position];
                                         optionDialog.dismiss();
                                     }
 

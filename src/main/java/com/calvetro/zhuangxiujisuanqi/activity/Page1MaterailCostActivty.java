@@ -66,7 +66,7 @@ public class Page1MaterailCostActivty extends Activity implements
 
 	/**
 	 * Missing extras fall back to one room and zero toilets, balconies and living rooms. With no
-	 * "time" extra, selectedTime stays null and no stored record's unit equals it.
+	 * "time" extra, selectedTime stays null and no stored record's time equals it.
 	 */
 	private void readIntentExtras() {
         Intent intent = this.getIntent();
@@ -223,30 +223,30 @@ public class Page1MaterailCostActivty extends Activity implements
 	        // The DAO is closed straight after the single query; nothing below reads from it
 	        // again.
 	        this.dbHelper.close();
-	        // Each record whose unit equals selectedTime is copied over the previous one, so with
+	        // Each record whose time equals selectedTime is copied over the previous one, so with
 	        // duplicates the last match wins. With no match, costBean keeps the values of a
 	        // freshly constructed bean.
 	        for (int i = 0; i < this.costList.size(); ++i) {
-	            if (!this.costList.get(i).getUnit().equals(this.selectedTime)) continue;
-	            this.costBean.setLaborUnitPrice(this.costList.get(i).getLaborUnitPrice());
-	            this.costBean.setWallCost(this.costList.get(i).getWallCost());
-	            this.costBean.setFloorCost(this.costList.get(i).getFloorCost());
-	            this.costBean.setCeilingCost(this.costList.get(i).getCeilingCost());
-	            this.costBean.setDoorCost(this.costList.get(i).getDoorCost());
-	            this.costBean.setTotalCost(this.costList.get(i).getTotalCost());
-	            this.costBean.setBasicUnitPrice(this.costList.get(i).getBasicUnitPrice());
-	            this.costBean.setMaterialUnitPrice(this.costList.get(i).getMaterialUnitPrice());
-	            this.costBean.setRatio(this.costList.get(i).getRatio());
-	            this.costBean.setTax(this.costList.get(i).getTax());
-	            this.costBean.setExtraFee(this.costList.get(i).getExtraFee());
-	            this.costBean.setDiscount(this.costList.get(i).getDiscount());
-	            this.costBean.setSurcharge(this.costList.get(i).getSurcharge());
-	            this.costBean.setSubtotal(this.costList.get(i).getSubtotal());
-	            this.costBean.setLevel(this.costList.get(i).getLevel());
-	            this.costBean.setQuantity(this.costList.get(i).getQuantity());
-	            this.costBean.setArea(this.costList.get(i).getArea());
-	            this.costBean.setStyle(this.costList.get(i).getStyle());
-	            this.costBean.setUnit(this.costList.get(i).getUnit());
+	            if (!this.costList.get(i).getTime().equals(this.selectedTime)) continue;
+	            this.costBean.setMainRoom(this.costList.get(i).getMainRoom());
+	            this.costBean.setSubRoom(this.costList.get(i).getSubRoom());
+	            this.costBean.setGuestRoom(this.costList.get(i).getGuestRoom());
+	            this.costBean.setOlderRoom(this.costList.get(i).getOlderRoom());
+	            this.costBean.setChildRoom(this.costList.get(i).getChildRoom());
+	            this.costBean.setStoreroom(this.costList.get(i).getStoreroom());
+	            this.costBean.setSittingRoom(this.costList.get(i).getSittingRoom());
+	            this.costBean.setEatingRoom(this.costList.get(i).getEatingRoom());
+	            this.costBean.setToilet(this.costList.get(i).getToilet());
+	            this.costBean.setToilet2(this.costList.get(i).getToilet2());
+	            this.costBean.setToilet3(this.costList.get(i).getToilet3());
+	            this.costBean.setKitchen(this.costList.get(i).getKitchen());
+	            this.costBean.setBalcony(this.costList.get(i).getBalcony());
+	            this.costBean.setBalcony2(this.costList.get(i).getBalcony2());
+	            this.costBean.setRoomCount(this.costList.get(i).getRoomCount());
+	            this.costBean.setBalconyCount(this.costList.get(i).getBalconyCount());
+	            this.costBean.setToiletCount(this.costList.get(i).getToiletCount());
+	            this.costBean.setSittingCount(this.costList.get(i).getSittingCount());
+	            this.costBean.setTime(this.costList.get(i).getTime());
 	            this.costBean.setType(this.costList.get(i).getType());
 	        }
 	        // The category passed to calcItemCost is 1 for rows 1-6, 2 for rows 7-8, 3 for rows
@@ -254,20 +254,20 @@ public class Page1MaterailCostActivty extends Activity implements
 	        // in onClick. The calculator gets type + 1, while the detail page gets the raw type
 	        // and uses it as a row index into three-row price tables. The int cast drops the
 	        // fraction, so 1234.9 shows as 1234.
-	        this.itemText1.setText((new StringBuilder(String.valueOf((int)FitmentCalculator.calcItemCost(1 + this.costBean.getType(), 1, this.costBean.getLaborUnitPrice())))).toString());
-	        this.itemText2.setText((new StringBuilder(String.valueOf((int)FitmentCalculator.calcItemCost(1 + this.costBean.getType(), 1, this.costBean.getWallCost())))).toString());
-	        this.itemText3.setText((new StringBuilder(String.valueOf((int)FitmentCalculator.calcItemCost(1 + this.costBean.getType(), 1, this.costBean.getFloorCost())))).toString());
-	        this.itemText4.setText((new StringBuilder(String.valueOf((int)FitmentCalculator.calcItemCost(1 + this.costBean.getType(), 1, this.costBean.getCeilingCost())))).toString());
-	        this.itemText5.setText((new StringBuilder(String.valueOf((int)FitmentCalculator.calcItemCost(1 + this.costBean.getType(), 1, this.costBean.getDoorCost())))).toString());
-	        this.itemText6.setText((new StringBuilder(String.valueOf((int)FitmentCalculator.calcItemCost(1 + this.costBean.getType(), 1, this.costBean.getTotalCost())))).toString());
-	        this.itemText7.setText((new StringBuilder(String.valueOf((int)FitmentCalculator.calcItemCost(1 + this.costBean.getType(), 2, this.costBean.getBasicUnitPrice())))).toString());
-	        this.itemText8.setText((new StringBuilder(String.valueOf((int)FitmentCalculator.calcItemCost(1 + this.costBean.getType(), 2, this.costBean.getMaterialUnitPrice())))).toString());
-	        this.itemText9.setText((new StringBuilder(String.valueOf((int)FitmentCalculator.calcItemCost(1 + this.costBean.getType(), 3, this.costBean.getRatio())))).toString());
-	        this.itemText10.setText((new StringBuilder(String.valueOf((int)FitmentCalculator.calcItemCost(1 + this.costBean.getType(), 3, this.costBean.getTax())))).toString());
-	        this.itemText11.setText((new StringBuilder(String.valueOf((int)FitmentCalculator.calcItemCost(1 + this.costBean.getType(), 3, this.costBean.getExtraFee())))).toString());
-	        this.itemText12.setText((new StringBuilder(String.valueOf((int)FitmentCalculator.calcItemCost(1 + this.costBean.getType(), 4, this.costBean.getDiscount())))).toString());
-	        this.itemText13.setText((new StringBuilder(String.valueOf((int)FitmentCalculator.calcItemCost(1 + this.costBean.getType(), 5, this.costBean.getSurcharge())))).toString());
-	        this.itemText14.setText((new StringBuilder(String.valueOf((int)FitmentCalculator.calcItemCost(1 + this.costBean.getType(), 5, this.costBean.getSubtotal())))).toString());
+	        this.itemText1.setText((new StringBuilder(String.valueOf((int)FitmentCalculator.calcItemCost(1 + this.costBean.getType(), 1, this.costBean.getMainRoom())))).toString());
+	        this.itemText2.setText((new StringBuilder(String.valueOf((int)FitmentCalculator.calcItemCost(1 + this.costBean.getType(), 1, this.costBean.getSubRoom())))).toString());
+	        this.itemText3.setText((new StringBuilder(String.valueOf((int)FitmentCalculator.calcItemCost(1 + this.costBean.getType(), 1, this.costBean.getGuestRoom())))).toString());
+	        this.itemText4.setText((new StringBuilder(String.valueOf((int)FitmentCalculator.calcItemCost(1 + this.costBean.getType(), 1, this.costBean.getOlderRoom())))).toString());
+	        this.itemText5.setText((new StringBuilder(String.valueOf((int)FitmentCalculator.calcItemCost(1 + this.costBean.getType(), 1, this.costBean.getChildRoom())))).toString());
+	        this.itemText6.setText((new StringBuilder(String.valueOf((int)FitmentCalculator.calcItemCost(1 + this.costBean.getType(), 1, this.costBean.getStoreroom())))).toString());
+	        this.itemText7.setText((new StringBuilder(String.valueOf((int)FitmentCalculator.calcItemCost(1 + this.costBean.getType(), 2, this.costBean.getSittingRoom())))).toString());
+	        this.itemText8.setText((new StringBuilder(String.valueOf((int)FitmentCalculator.calcItemCost(1 + this.costBean.getType(), 2, this.costBean.getEatingRoom())))).toString());
+	        this.itemText9.setText((new StringBuilder(String.valueOf((int)FitmentCalculator.calcItemCost(1 + this.costBean.getType(), 3, this.costBean.getToilet())))).toString());
+	        this.itemText10.setText((new StringBuilder(String.valueOf((int)FitmentCalculator.calcItemCost(1 + this.costBean.getType(), 3, this.costBean.getToilet2())))).toString());
+	        this.itemText11.setText((new StringBuilder(String.valueOf((int)FitmentCalculator.calcItemCost(1 + this.costBean.getType(), 3, this.costBean.getToilet3())))).toString());
+	        this.itemText12.setText((new StringBuilder(String.valueOf((int)FitmentCalculator.calcItemCost(1 + this.costBean.getType(), 4, this.costBean.getKitchen())))).toString());
+	        this.itemText13.setText((new StringBuilder(String.valueOf((int)FitmentCalculator.calcItemCost(1 + this.costBean.getType(), 5, this.costBean.getBalcony())))).toString());
+	        this.itemText14.setText((new StringBuilder(String.valueOf((int)FitmentCalculator.calcItemCost(1 + this.costBean.getType(), 5, this.costBean.getBalcony2())))).toString());
 	    }
 
 	/**
@@ -286,7 +286,7 @@ public class Page1MaterailCostActivty extends Activity implements
             intent.putExtra("title", RenovationData.roomItemNames[0]);
             // The detail page reads "squral" with getDoubleExtra, "type" and "type2" with
             // getIntExtra.
-            intent.putExtra("squral", this.costBean.getLaborUnitPrice());
+            intent.putExtra("squral", this.costBean.getMainRoom());
             intent.putExtra("type", this.costBean.getType());
             intent.putExtra("type2", 1);
             this.startActivity(intent);
@@ -295,7 +295,7 @@ public class Page1MaterailCostActivty extends Activity implements
         case R.id.basicrel2: {
             Intent intent = new Intent(this, Page1MaterailDetailActivity.class);
             intent.putExtra("title", RenovationData.roomItemNames[1]);
-            intent.putExtra("squral", this.costBean.getWallCost());
+            intent.putExtra("squral", this.costBean.getSubRoom());
             intent.putExtra("type", this.costBean.getType());
             intent.putExtra("type2", 1);
             this.startActivity(intent);
@@ -304,7 +304,7 @@ public class Page1MaterailCostActivty extends Activity implements
         case R.id.basicrel3: {
             Intent intent = new Intent(this, Page1MaterailDetailActivity.class);
             intent.putExtra("title", RenovationData.roomItemNames[2]);
-            intent.putExtra("squral", this.costBean.getFloorCost());
+            intent.putExtra("squral", this.costBean.getGuestRoom());
             intent.putExtra("type", this.costBean.getType());
             intent.putExtra("type2", 1);
             this.startActivity(intent);
@@ -313,7 +313,7 @@ public class Page1MaterailCostActivty extends Activity implements
         case R.id.basicrel4: {
             Intent intent = new Intent(this, Page1MaterailDetailActivity.class);
             intent.putExtra("title", RenovationData.roomItemNames[3]);
-            intent.putExtra("squral", this.costBean.getCeilingCost());
+            intent.putExtra("squral", this.costBean.getOlderRoom());
             intent.putExtra("type", this.costBean.getType());
             intent.putExtra("type2", 1);
             this.startActivity(intent);
@@ -322,7 +322,7 @@ public class Page1MaterailCostActivty extends Activity implements
         case R.id.basicrel5: {
             Intent intent = new Intent(this, Page1MaterailDetailActivity.class);
             intent.putExtra("title", RenovationData.roomItemNames[4]);
-            intent.putExtra("squral", this.costBean.getDoorCost());
+            intent.putExtra("squral", this.costBean.getChildRoom());
             intent.putExtra("type", this.costBean.getType());
             intent.putExtra("type2", 1);
             this.startActivity(intent);
@@ -332,7 +332,7 @@ public class Page1MaterailCostActivty extends Activity implements
             Intent intent = new Intent(this, Page1MaterailDetailActivity.class);
             intent.putExtra("title", RenovationData.roomItemNames[5]);
             intent.putExtra("type", this.costBean.getType());
-            intent.putExtra("squral", this.costBean.getTotalCost());
+            intent.putExtra("squral", this.costBean.getStoreroom());
             intent.putExtra("type2", 1);
             this.startActivity(intent);
             break;
@@ -340,7 +340,7 @@ public class Page1MaterailCostActivty extends Activity implements
         case R.id.basicrel7: {
             Intent intent = new Intent(this, Page1MaterailDetailActivity.class);
             intent.putExtra("title", RenovationData.roomItemNames[6]);
-            intent.putExtra("squral", this.costBean.getBasicUnitPrice());
+            intent.putExtra("squral", this.costBean.getSittingRoom());
             intent.putExtra("type", this.costBean.getType());
             intent.putExtra("type2", 2);
             this.startActivity(intent);
@@ -349,7 +349,7 @@ public class Page1MaterailCostActivty extends Activity implements
         case R.id.basicrel8: {
             Intent intent = new Intent(this, Page1MaterailDetailActivity.class);
             intent.putExtra("title", RenovationData.roomItemNames[7]);
-            intent.putExtra("squral", this.costBean.getMaterialUnitPrice());
+            intent.putExtra("squral", this.costBean.getEatingRoom());
             intent.putExtra("type", this.costBean.getType());
             intent.putExtra("type2", 2);
             this.startActivity(intent);
@@ -358,7 +358,7 @@ public class Page1MaterailCostActivty extends Activity implements
         case R.id.basicrel9: {
             Intent intent = new Intent(this, Page1MaterailDetailActivity.class);
             intent.putExtra("title", RenovationData.roomItemNames[8]);
-            intent.putExtra("squral", this.costBean.getRatio());
+            intent.putExtra("squral", this.costBean.getToilet());
             intent.putExtra("type", this.costBean.getType());
             intent.putExtra("type2", 3);
             this.startActivity(intent);
@@ -367,7 +367,7 @@ public class Page1MaterailCostActivty extends Activity implements
         case R.id.basicrel10: {
             Intent intent = new Intent(this, Page1MaterailDetailActivity.class);
             intent.putExtra("title", RenovationData.roomItemNames[9]);
-            intent.putExtra("squral", this.costBean.getTax());
+            intent.putExtra("squral", this.costBean.getToilet2());
             intent.putExtra("type", this.costBean.getType());
             intent.putExtra("type2", 3);
             this.startActivity(intent);
@@ -376,7 +376,7 @@ public class Page1MaterailCostActivty extends Activity implements
         case R.id.basicrel11: {
             Intent intent = new Intent(this, Page1MaterailDetailActivity.class);
             intent.putExtra("title", RenovationData.roomItemNames[10]);
-            intent.putExtra("squral", this.costBean.getExtraFee());
+            intent.putExtra("squral", this.costBean.getToilet3());
             intent.putExtra("type", this.costBean.getType());
             intent.putExtra("type2", 3);
             this.startActivity(intent);
@@ -385,7 +385,7 @@ public class Page1MaterailCostActivty extends Activity implements
         case R.id.basicrel12: {
             Intent intent = new Intent(this, Page1MaterailDetailActivity.class);
             intent.putExtra("title", RenovationData.roomItemNames[11]);
-            intent.putExtra("squral", this.costBean.getDiscount());
+            intent.putExtra("squral", this.costBean.getKitchen());
             intent.putExtra("type", this.costBean.getType());
             intent.putExtra("type2", 4);
             this.startActivity(intent);
@@ -394,7 +394,7 @@ public class Page1MaterailCostActivty extends Activity implements
         case R.id.basicrel13: {
             Intent intent = new Intent(this, Page1MaterailDetailActivity.class);
             intent.putExtra("title", RenovationData.roomItemNames[12]);
-            intent.putExtra("squral", this.costBean.getSurcharge());
+            intent.putExtra("squral", this.costBean.getBalcony());
             intent.putExtra("type", this.costBean.getType());
             intent.putExtra("type2", 5);
             this.startActivity(intent);
@@ -405,7 +405,7 @@ public class Page1MaterailCostActivty extends Activity implements
             intent.putExtra("title", RenovationData.roomItemNames[13]);
             intent.putExtra("type", this.costBean.getType());
             intent.putExtra("type2", 5);
-            intent.putExtra("squral", this.costBean.getSubtotal());
+            intent.putExtra("squral", this.costBean.getBalcony2());
             this.startActivity(intent);
             break;
         }

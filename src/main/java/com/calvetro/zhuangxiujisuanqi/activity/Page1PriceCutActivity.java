@@ -162,36 +162,36 @@ public class Page1PriceCutActivity extends Activity implements View.OnClickListe
 				// Compares against each record's own time, so a record with a null time throws
 				// here. If several records match, the last one wins. If none match, the counts
 				// come from a fresh FitmentCostBean.
-				if (historyList.get(i).getUnit().equals(time)) {
-					currentBean.setLaborUnitPrice(historyList.get(i).getLaborUnitPrice());
-					currentBean.setWallCost(historyList.get(i).getWallCost());
+				if (historyList.get(i).getTime().equals(time)) {
+					currentBean.setMainRoom(historyList.get(i).getMainRoom());
+					currentBean.setSubRoom(historyList.get(i).getSubRoom());
 
-					currentBean.setTotalCost(historyList.get(i).getTotalCost());
-					currentBean.setFloorCost(historyList.get(i).getFloorCost());
-					currentBean.setBasicUnitPrice(historyList.get(i).getBasicUnitPrice());
-					currentBean.setMaterialUnitPrice(historyList.get(i).getMaterialUnitPrice());
+					currentBean.setStoreroom(historyList.get(i).getStoreroom());
+					currentBean.setGuestRoom(historyList.get(i).getGuestRoom());
+					currentBean.setSittingRoom(historyList.get(i).getSittingRoom());
+					currentBean.setEatingRoom(historyList.get(i).getEatingRoom());
 
-					currentBean.setRatio(historyList.get(i).getRatio());
-					currentBean.setTax(historyList.get(i).getTax());
+					currentBean.setToilet(historyList.get(i).getToilet());
+					currentBean.setToilet2(historyList.get(i).getToilet2());
 
-					currentBean.setDoorCost(historyList.get(i).getDoorCost());
-					currentBean.setExtraFee(historyList.get(i).getExtraFee());
-					currentBean.setDiscount(historyList.get(i).getDiscount());
-					currentBean.setCeilingCost(historyList.get(i).getCeilingCost());
-					currentBean.setSurcharge(historyList.get(i).getSurcharge());
-					currentBean.setSubtotal(historyList.get(i).getSubtotal());
-					currentBean.setLevel(historyList.get(i).getLevel());
-					currentBean.setQuantity(historyList.get(i).getQuantity());
-					currentBean.setArea(historyList.get(i).getArea());
-					currentBean.setStyle(historyList.get(i).getStyle());
-					currentBean.setUnit(historyList.get(i).getUnit());
+					currentBean.setChildRoom(historyList.get(i).getChildRoom());
+					currentBean.setToilet3(historyList.get(i).getToilet3());
+					currentBean.setKitchen(historyList.get(i).getKitchen());
+					currentBean.setOlderRoom(historyList.get(i).getOlderRoom());
+					currentBean.setBalcony(historyList.get(i).getBalcony());
+					currentBean.setBalcony2(historyList.get(i).getBalcony2());
+					currentBean.setRoomCount(historyList.get(i).getRoomCount());
+					currentBean.setBalconyCount(historyList.get(i).getBalconyCount());
+					currentBean.setToiletCount(historyList.get(i).getToiletCount());
+					currentBean.setSittingCount(historyList.get(i).getSittingCount());
+					currentBean.setTime(historyList.get(i).getTime());
 					currentBean.setType(historyList.get(i).getType());
 				}
 			}
-			roomCount = currentBean.getLevel();
-			toiletCount = currentBean.getArea();
-			balconyCount = currentBean.getQuantity();
-			sittingCount = currentBean.getStyle();
+			roomCount = currentBean.getRoomCount();
+			toiletCount = currentBean.getToiletCount();
+			balconyCount = currentBean.getBalconyCount();
+			sittingCount = currentBean.getSittingCount();
 		}
 	}
 

@@ -1,149 +1,148 @@
 package com.calvetro.zhuangxiujisuanqi.bean;
 
 /**
- * Plain value holder with no logic. Subtotal and totalCost are stored exactly as set and are never
- * recomputed from the unit prices, part costs, discount, ratio, tax or fees. Unlike the other
- * beans it is not Serializable.
+ * Plain value holder with no logic: the room areas of one quote, one per row of the area page,
+ * with its room counts, grade and time. Unlike the other beans it is not Serializable.
  */
 public class FitmentCostBean {
-	private double wallCost,floorCost,ceilingCost,doorCost;
-	private double basicUnitPrice,materialUnitPrice,laborUnitPrice;
-	private double subtotal,totalCost;
-	private double discount,ratio,tax,extraFee,surcharge;
+	private double subRoom,guestRoom,olderRoom,childRoom;
+	private double sittingRoom,eatingRoom,mainRoom;
+	private double balcony2,storeroom;
+	private double kitchen,toilet,toilet2,toilet3,balcony;
 	
 
 	/**
-	 * Whole numbers only, so an area with a fractional part has to be rounded before setArea.
+	 * Whole numbers only.
 	 */
-	private int level,style,area,quantity,type;
+	private int roomCount,sittingCount,toiletCount,balconyCount,type;
 	/**
-	 * Null until setUnit is called.
+	 * Null until setTime is called.
 	 */
-	private String unit;
+	private String time;
 	
 	
 	
-	public int getLevel() {
-		return level;
+	public int getRoomCount() {
+		return roomCount;
 	}
-	public void setBasicUnitPrice(double basicUnitPrice){
-		this.basicUnitPrice=basicUnitPrice;
+	public void setSittingRoom(double sittingRoom){
+		this.sittingRoom=sittingRoom;
 	}
-	public void setLevel(int level) {
-		this.level = level;
+	public void setRoomCount(int roomCount) {
+		this.roomCount = roomCount;
 	}
-	public void setUnit(String unit) {
-		this.unit = unit;
+	public void setTime(String time) {
+		this.time = time;
 	}
-	public int getStyle() {
-		return style;
+	public int getSittingCount() {
+		return sittingCount;
 	}
-	public void setMaterialUnitPrice(double materialUnitPrice){
-		this.materialUnitPrice=materialUnitPrice;
+	public void setEatingRoom(double eatingRoom){
+		this.eatingRoom=eatingRoom;
 	}
 	
-	public void setStyle(int style) {
-		this.style = style;
+	public void setSittingCount(int sittingCount) {
+		this.sittingCount = sittingCount;
 	}
-	public int getArea() {
-		return area;
+	public int getToiletCount() {
+		return toiletCount;
 	}
-	public void setLaborUnitPrice(double laborUnitPrice){
-		this.laborUnitPrice=laborUnitPrice;
+	public void setMainRoom(double mainRoom){
+		this.mainRoom=mainRoom;
 	}
-	public void setArea(int area) {
-		this.area = area;
+	public void setToiletCount(int toiletCount) {
+		this.toiletCount = toiletCount;
 	}
-	public int getQuantity() {
-		return quantity;
+	public int getBalconyCount() {
+		return balconyCount;
 	}
-	public void setWallCost(double wallCost){
-		this.wallCost=wallCost;
+	public void setSubRoom(double subRoom){
+		this.subRoom=subRoom;
 	}
-	public void setQuantity(int quantity) {
-		this.quantity = quantity;
+	public void setBalconyCount(int balconyCount) {
+		this.balconyCount = balconyCount;
 	}
 	public int getType() {
 		return type;
 	}
-	public void setFloorCost(double floorCost){
-		this.floorCost=floorCost;
+	public void setGuestRoom(double guestRoom){
+		this.guestRoom=guestRoom;
 	}
 	public void setType(int type) {
 		this.type = type;
 	}
-	public String getUnit() {
-		return unit;
+	public String getTime() {
+		return time;
 	}
-	public void setCeilingCost(double ceilingCost){
-		this.ceilingCost=ceilingCost;
-	}
-	
-	public double getBasicUnitPrice(){
-		return basicUnitPrice;
-	}
-	public void setDoorCost(double doorCost){
-		this.doorCost=doorCost;
-	}
-	public double getMaterialUnitPrice(){
-		return materialUnitPrice;
+	public void setOlderRoom(double olderRoom){
+		this.olderRoom=olderRoom;
 	}
 	
-	public void setDiscount(double discount) {
-		this.discount = discount;
+	public double getSittingRoom(){
+		return sittingRoom;
 	}
-	public double getLaborUnitPrice(){
-		return laborUnitPrice;
+	public void setChildRoom(double childRoom){
+		this.childRoom=childRoom;
 	}
-	public void setRatio(double ratio) {
-		this.ratio = ratio;
+	public double getEatingRoom(){
+		return eatingRoom;
 	}
-	public double getWallCost(){
-		return wallCost;
+	
+	public void setKitchen(double kitchen) {
+		this.kitchen = kitchen;
 	}
-	public void setTax(double tax) {
-		this.tax = tax;
+	public double getMainRoom(){
+		return mainRoom;
 	}
-	public double getFloorCost(){
-		return floorCost;
+	public void setToilet(double toilet) {
+		this.toilet = toilet;
 	}
-	public void setExtraFee(double extraFee) {
-		this.extraFee = extraFee;
+	public double getSubRoom(){
+		return subRoom;
 	}
-	public double getCeilingCost(){
-		return ceilingCost;
+	public void setToilet2(double toilet2) {
+		this.toilet2 = toilet2;
 	}
-	public void setSurcharge(double surcharge) {
-		this.surcharge = surcharge;
+	public double getGuestRoom(){
+		return guestRoom;
 	}
-	public double getDoorCost(){
-		return doorCost;
+	public void setToilet3(double toilet3) {
+		this.toilet3 = toilet3;
 	}
-	public void setSubtotal(double subtotal) {
-		this.subtotal = subtotal;
+	public double getOlderRoom(){
+		return olderRoom;
 	}
-	public double getDiscount() {
-		return discount;
+	public void setBalcony(double balcony) {
+		this.balcony = balcony;
 	}
-	public void setTotalCost(double totalCost){
-		this.totalCost=totalCost;
+	public double getChildRoom(){
+		return childRoom;
 	}
-	public double getRatio() {
-		return ratio;
+	public void setBalcony2(double balcony2) {
+		this.balcony2 = balcony2;
 	}
-	public double getTax() {
-		return tax;
+	public double getKitchen() {
+		return kitchen;
 	}
-	public double getExtraFee() {
-		return extraFee;
+	public void setStoreroom(double storeroom){
+		this.storeroom=storeroom;
 	}
-	public double getSurcharge() {
-		return surcharge;
+	public double getToilet() {
+		return toilet;
 	}
-	public double getSubtotal() {
-		return subtotal;
+	public double getToilet2() {
+		return toilet2;
 	}
-	public double getTotalCost(){
-		return totalCost;
+	public double getToilet3() {
+		return toilet3;
+	}
+	public double getBalcony() {
+		return balcony;
+	}
+	public double getBalcony2() {
+		return balcony2;
+	}
+	public double getStoreroom(){
+		return storeroom;
 	}
 }

@@ -78,26 +78,26 @@ public class HistoryDao {
      */
     public void insertRoomData(FitmentCostBean fitmentCostBean){
         ContentValues values=new ContentValues();
-        values.put("sittingRoom",fitmentCostBean.getBasicUnitPrice());
-        values.put("eatingRoom",fitmentCostBean.getMaterialUnitPrice());
-        values.put("mainRoom",fitmentCostBean.getLaborUnitPrice());
-        values.put("subRoom", fitmentCostBean.getWallCost());
-        values.put("guestRoom",fitmentCostBean.getFloorCost());
-        values.put("olderRoom",fitmentCostBean.getCeilingCost());
-        values.put("childRoom",fitmentCostBean.getDoorCost());
-        values.put("storeroom",fitmentCostBean.getTotalCost());
-        values.put("kitchen",fitmentCostBean.getDiscount());
-        values.put("toilet",fitmentCostBean.getRatio());
-        values.put("toilet2",fitmentCostBean.getTax());
-        values.put("toilet3",fitmentCostBean.getExtraFee());
-        values.put("balcony",fitmentCostBean.getSurcharge());
-        values.put("balcony2",fitmentCostBean.getSubtotal());
-        values.put("rooms",fitmentCostBean.getLevel());
-        values.put("balconys",fitmentCostBean.getQuantity());
-        values.put("toilets",fitmentCostBean.getArea());
-        values.put("tings",fitmentCostBean.getStyle());
+        values.put("sittingRoom",fitmentCostBean.getSittingRoom());
+        values.put("eatingRoom",fitmentCostBean.getEatingRoom());
+        values.put("mainRoom",fitmentCostBean.getMainRoom());
+        values.put("subRoom", fitmentCostBean.getSubRoom());
+        values.put("guestRoom",fitmentCostBean.getGuestRoom());
+        values.put("olderRoom",fitmentCostBean.getOlderRoom());
+        values.put("childRoom",fitmentCostBean.getChildRoom());
+        values.put("storeroom",fitmentCostBean.getStoreroom());
+        values.put("kitchen",fitmentCostBean.getKitchen());
+        values.put("toilet",fitmentCostBean.getToilet());
+        values.put("toilet2",fitmentCostBean.getToilet2());
+        values.put("toilet3",fitmentCostBean.getToilet3());
+        values.put("balcony",fitmentCostBean.getBalcony());
+        values.put("balcony2",fitmentCostBean.getBalcony2());
+        values.put("rooms",fitmentCostBean.getRoomCount());
+        values.put("balconys",fitmentCostBean.getBalconyCount());
+        values.put("toilets",fitmentCostBean.getToiletCount());
+        values.put("tings",fitmentCostBean.getSittingCount());
         values.put("type",fitmentCostBean.getType());
-        values.put("time",fitmentCostBean.getUnit());
+        values.put("time",fitmentCostBean.getTime());
         database.insert("history3","sittingRoom",values);
     }
 
@@ -153,7 +153,7 @@ public class HistoryDao {
     }
     /**
      * Same null-or-append contract. The areas are read back with getDouble and the counts with
-     * getInt, and time goes into the bean's unit.
+     * getInt.
      */
     public ArrayList<FitmentCostBean> queryRoomData(ArrayList<FitmentCostBean> queryHistoryBeans){
         Cursor cursor=database.query("history3",new String[]{"type","sittingRoom","eatingRoom","mainRoom",
@@ -164,26 +164,26 @@ public class HistoryDao {
         }else{
             for(int i=0;i<count;i++){
                 FitmentCostBean queryHistoryBean=new FitmentCostBean();
-                queryHistoryBean.setLaborUnitPrice(cursor.getDouble(cursor.getColumnIndex("mainRoom")));
-                queryHistoryBean.setWallCost(cursor.getDouble(cursor.getColumnIndex("subRoom")));
-                queryHistoryBean.setFloorCost(cursor.getDouble(cursor.getColumnIndex("guestRoom")));
-                queryHistoryBean.setCeilingCost(cursor.getDouble(cursor.getColumnIndex("olderRoom")));
-                queryHistoryBean.setDoorCost(cursor.getDouble(cursor.getColumnIndex("childRoom")));
-                queryHistoryBean.setTotalCost(cursor.getDouble(cursor.getColumnIndex("storeroom")));
-                queryHistoryBean.setBasicUnitPrice(cursor.getDouble(cursor.getColumnIndex("sittingRoom")));
-                queryHistoryBean.setMaterialUnitPrice(cursor.getDouble(cursor.getColumnIndex("eatingRoom")));
-                queryHistoryBean.setRatio(cursor.getDouble(cursor.getColumnIndex("toilet")));
-                queryHistoryBean.setTax(cursor.getDouble(cursor.getColumnIndex("toilet2")));
-                queryHistoryBean.setExtraFee(cursor.getDouble(cursor.getColumnIndex("toilet3")));
-                queryHistoryBean.setDiscount(cursor.getDouble(cursor.getColumnIndex("kitchen")));
-                queryHistoryBean.setSurcharge(cursor.getDouble(cursor.getColumnIndex("balcony")));
-                queryHistoryBean.setSubtotal(cursor.getDouble(cursor.getColumnIndex("balcony2")));
-                queryHistoryBean.setLevel(cursor.getInt(cursor.getColumnIndex("rooms")));
-                queryHistoryBean.setQuantity(cursor.getInt(cursor.getColumnIndex("balconys")));
-                queryHistoryBean.setArea(cursor.getInt(cursor.getColumnIndex("toilets")));
-                queryHistoryBean.setStyle(cursor.getInt(cursor.getColumnIndex("tings")));
+                queryHistoryBean.setMainRoom(cursor.getDouble(cursor.getColumnIndex("mainRoom")));
+                queryHistoryBean.setSubRoom(cursor.getDouble(cursor.getColumnIndex("subRoom")));
+                queryHistoryBean.setGuestRoom(cursor.getDouble(cursor.getColumnIndex("guestRoom")));
+                queryHistoryBean.setOlderRoom(cursor.getDouble(cursor.getColumnIndex("olderRoom")));
+                queryHistoryBean.setChildRoom(cursor.getDouble(cursor.getColumnIndex("childRoom")));
+                queryHistoryBean.setStoreroom(cursor.getDouble(cursor.getColumnIndex("storeroom")));
+                queryHistoryBean.setSittingRoom(cursor.getDouble(cursor.getColumnIndex("sittingRoom")));
+                queryHistoryBean.setEatingRoom(cursor.getDouble(cursor.getColumnIndex("eatingRoom")));
+                queryHistoryBean.setToilet(cursor.getDouble(cursor.getColumnIndex("toilet")));
+                queryHistoryBean.setToilet2(cursor.getDouble(cursor.getColumnIndex("toilet2")));
+                queryHistoryBean.setToilet3(cursor.getDouble(cursor.getColumnIndex("toilet3")));
+                queryHistoryBean.setKitchen(cursor.getDouble(cursor.getColumnIndex("kitchen")));
+                queryHistoryBean.setBalcony(cursor.getDouble(cursor.getColumnIndex("balcony")));
+                queryHistoryBean.setBalcony2(cursor.getDouble(cursor.getColumnIndex("balcony2")));
+                queryHistoryBean.setRoomCount(cursor.getInt(cursor.getColumnIndex("rooms")));
+                queryHistoryBean.setBalconyCount(cursor.getInt(cursor.getColumnIndex("balconys")));
+                queryHistoryBean.setToiletCount(cursor.getInt(cursor.getColumnIndex("toilets")));
+                queryHistoryBean.setSittingCount(cursor.getInt(cursor.getColumnIndex("tings")));
                 queryHistoryBean.setType(cursor.getInt(cursor.getColumnIndex("type")));
-                queryHistoryBean.setUnit(cursor.getString(cursor.getColumnIndex("time")));
+                queryHistoryBean.setTime(cursor.getString(cursor.getColumnIndex("time")));
                 queryHistoryBeans.add(queryHistoryBean);
                 cursor.moveToNext();
             }
