@@ -84,14 +84,14 @@ public class Page2CalculateActivity extends Activity implements TextWatcher, Vie
 	private double length;
 	private double width;
 	private double height;
-	private double thickness;
-	private double density;
-	private double quantity;
-	private double valueTen;
+	private double doorWidth;
+	private double doorHeight;
+	private double doorCount;
+	private double pieceLength;
 	private double pieceWidth;
-	private double unitPrice;
-	private double coefficient;
-	private double extra;
+	private double windowHeight;
+	private double windowCount;
+	private double windowWidth;
 	private double price;
 	private double rollWidth;
 
@@ -369,24 +369,24 @@ public class Page2CalculateActivity extends Activity implements TextWatcher, Vie
 		}if ((inputThree.isShown()) && (!inputThree.getText().toString().isEmpty())){
 			height = Double.parseDouble(inputThree.getText().toString());
 		}if ((inputFour.isShown()) && (!inputFour.getText().toString().isEmpty())){
-			thickness = Double.parseDouble(inputFour.getText().toString());
+			doorWidth = Double.parseDouble(inputFour.getText().toString());
 		}if ((inputFive.isShown()) && (!inputFive.getText().toString().isEmpty())){
-			density = Double.parseDouble(inputFive.getText().toString());
+			doorHeight = Double.parseDouble(inputFive.getText().toString());
 		}if ((inputSix.isShown()) && (!inputSix.getText().toString().isEmpty())){
-			quantity = Double.parseDouble(inputSix.getText().toString());
+			doorCount = Double.parseDouble(inputSix.getText().toString());
 		}if ((inputSeven.isShown()) && (!inputSeven.getText().toString().isEmpty())){
-			extra = Double.parseDouble(inputSeven.getText().toString());
+			windowWidth = Double.parseDouble(inputSeven.getText().toString());
 		}if ((inputEight.isShown()) && (!inputEight.getText().toString().isEmpty())){
-			unitPrice = Double.parseDouble(inputEight.getText().toString());
+			windowHeight = Double.parseDouble(inputEight.getText().toString());
 		}if ((inputNine.isShown()) && (!inputNine.getText().toString().isEmpty())){
-			coefficient = Double.parseDouble(inputNine.getText().toString());
+			windowCount = Double.parseDouble(inputNine.getText().toString());
 		}else{
-			coefficient = 1;
+			windowCount = 1;
 		}if (inputTen.isShown()){
 			if (!inputTen.getText().toString().isEmpty()){
-				valueTen = Double.parseDouble(inputTen.getText().toString());
+				pieceLength = Double.parseDouble(inputTen.getText().toString());
 			}else{
-				valueTen = 0;
+				pieceLength = 0;
 			}
 		}if (inputEleven.isShown()){
 			if (!inputEleven.getText().toString().isEmpty()){
@@ -415,16 +415,16 @@ public class Page2CalculateActivity extends Activity implements TextWatcher, Vie
 		case 1:
 			// Sides are multiplied by 1000 before dividing by the piece sizes. For example, 4 and
 			// 3 with 600 and 600 give 6.667 × 5 = 33.33, which rounds to 33 (nearest, not up).
-			count = (int)Math.round((((length*1000)/valueTen)*((width*1000)/pieceWidth)));
+			count = (int)Math.round((((length*1000)/pieceLength)*((width*1000)/pieceWidth)));
 			break;
 		case 2:
-			// Two walls (length×height + width×height), less the two subtracted products, times
+			// Two walls (length×height + width×height), less the doors and windows, times
 			// 1000000, divided by the piece area. For example, 4, 3 and height 2.8 with nothing
 			// subtracted and pieces 300 and 600 give 19.6 × 1000000 / 180000 = 108.9, so 109.
-			count = (int)Math.round(((((length*height)+(width*height))-(thickness*density*quantity)-(extra*unitPrice*coefficient))*1000000)/(valueTen*pieceWidth));
+			count = (int)Math.round(((((length*height)+(width*height))-(doorWidth*doorHeight*doorCount)-(windowWidth*windowHeight*windowCount))*1000000)/(pieceLength*pieceWidth));
 			break;
 		case 3:
-			count = (int)Math.round((((length*1000)/valueTen)*((width*1000)/pieceWidth)));
+			count = (int)Math.round((((length*1000)/pieceLength)*((width*1000)/pieceWidth)));
 			break;
 		case 4:
 			// Perimeter times a fixed 2.8, divided by the per-unit coverage in rollWidth. For
@@ -436,22 +436,22 @@ public class Page2CalculateActivity extends Activity implements TextWatcher, Vie
 			count = (int)Math.round(((length+width)*2.8*2)/rollWidth);
 			break;
 		case 6:
-			// Truncated, not rounded: unitPrice 2.5, rollWidth 1.5 and coefficient 1 give 7.5, so
+			// Truncated, not rounded: windowHeight 2.5, rollWidth 1.5 and windowCount 1 give 7.5, so
 			// 7.
-			count =(int)((unitPrice*2)*(rollWidth)*coefficient);
+			count =(int)((windowHeight*2)*(rollWidth)*windowCount);
 			break;
 		case 11:
-			count = (int)Math.round((((length*1000)/valueTen)*((width*1000)/pieceWidth)));
+			count = (int)Math.round((((length*1000)/pieceLength)*((width*1000)/pieceWidth)));
 			// pay is truncated too: count 33 at price 12.5 gives 412.5, so 412. An empty price
 			// gives 0.
 			pay =(int)(count*price);
 			break;
 		case 12:
-			count = (int)Math.round(((((length*height)+(width*height))-(thickness*density*quantity)-(extra*unitPrice*coefficient))*1000000)/(valueTen*pieceWidth));
+			count = (int)Math.round(((((length*height)+(width*height))-(doorWidth*doorHeight*doorCount)-(windowWidth*windowHeight*windowCount))*1000000)/(pieceLength*pieceWidth));
 			pay =(int)(count*price);
 			break;
 		case 13:
-			count = (int)Math.round(((length*1000)/valueTen)*((width*1000)/pieceWidth));
+			count = (int)Math.round(((length*1000)/pieceLength)*((width*1000)/pieceWidth));
 			pay =(int)(count*price);
 			break;
 		case 14:
@@ -463,7 +463,7 @@ public class Page2CalculateActivity extends Activity implements TextWatcher, Vie
 			pay =(int)(count*price);
 			break;
 		case 16:
-			count =(int)((unitPrice*2)*(rollWidth)*coefficient);
+			count =(int)((windowHeight*2)*(rollWidth)*windowCount);
 			pay =(int)(count*price);
 			break;
 		}
