@@ -38,26 +38,26 @@ public class Page3BudgetPageActivity extends Activity implements
 		View.OnClickListener, View.OnFocusChangeListener, AdapterView.OnItemSelectedListener {
 	private ArrayList<RegionItem> cityList;
 	// 是否已经选择
-	private boolean categoryironremove = false;
-	private boolean subtypeironremove = false;
-	private boolean styleSeteted = false;
-	private boolean levelctr = false;
+	private boolean provinceSelected = false;
+	private boolean citySelected = false;
+	private boolean styleSelected = false;
+	private boolean levelSelected = false;
 
 	private String username;
 	private String tel;
 	private String area;
-	private String regionname;
+	private String cityname;
 	private String provincename;
 	private String provincecode;
-	private String city;
+	private String citycode;
 	private int level;
 	private int style;
 
 	private AsyncHttpClient asynchttp = new AsyncHttpClient();
 
-	int pendingCount;
-	int pendingValue;
-	String pendingTag;
+	int responseCode;
+	int usageCount;
+	String responseMsg;
 
 	TextView totalnumtext;
 	private ArrayAdapter<String> subtypeAdapter;
@@ -191,8 +191,8 @@ public class Page3BudgetPageActivity extends Activity implements
 			// the first submit.
 			for (int mink = 0; mink < cityList.size(); ++mink) {
 				RegionItem it = cityList.get(mink);
-				if (it.getCityName().equals(regionname))
-					city = it.getCityCode();
+				if (it.getCityName().equals(cityname))
+					citycode = it.getCityCode();
 				if (it.getProvinceName().equals(provincename))
 					provincecode = it.getProvinceCode();
 
@@ -235,27 +235,27 @@ public class Page3BudgetPageActivity extends Activity implements
 
 		HashMap<String, String> temporaryMap = new HashMap<String, String>();
 		// The request type is always sent as "2".
-		String mycontrol = "2";
+		String requestType = "2";
 		temporaryMap.put("area", area);
 
-		temporaryMap.put("city", city);
+		temporaryMap.put("city", citycode);
 		temporaryMap.put("level", "" + level);
 		temporaryMap.put("province", provincecode);
 		temporaryMap.put("style", "" + style);
 		temporaryMap.put("tel", tel);
-		temporaryMap.put("type", "" + mycontrol);
+		temporaryMap.put("type", "" + requestType);
 		temporaryMap.put("username", username);
 
 		try {
 
 			tt.put("username", username);
 			tt.put("tel", tel);
-			tt.put("type", mycontrol);
+			tt.put("type", requestType);
 			tt.put("area", area);
 			tt.put("style", "" + style);
 			tt.put("level", "" + level);
 			tt.put("province", provincecode);
-			tt.put("city", city);
+			tt.put("city", citycode);
 			// 添加签名值
 			tt.put("sign", Md5Signer.sign(temporaryMap, null,
 					RenovationData.signKey));
@@ -504,7 +504,7 @@ public class Page3BudgetPageActivity extends Activity implements
 						RenovationData.regionCities[29]);
 				break;
 			}
-			this.categoryironremove = true;
+			this.provinceSelected = true;
 			subtypeAdapter
 					.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
 			spinner2.setAdapter(subtypeAdapter);
@@ -515,23 +515,23 @@ public class Page3BudgetPageActivity extends Activity implements
 		// spinner2选择的细分城市
 		if (parent == spinner2) {
 
-			subtypeironremove = true;
-			regionname = tv.getText().toString();
+			citySelected = true;
+			cityname = tv.getText().toString();
 		}
 		if (parent == spinner3)
 
 		{
-			styleSeteted = true;
+			styleSelected = true;
 			// Style and level are sent as raw spinner positions.
 			style = position;
 
 		}
 		if (parent == spinner4) {
-			levelctr = true;
+			levelSelected = true;
 			level = position;
 		}
 		view.setVisibility(View.VISIBLE);
-		if (categoryironremove && subtypeironremove && styleSeteted && levelctr) {
+		if (provinceSelected && citySelected && styleSelected && levelSelected) {
 			submit.setClickable(true);
 		}
 

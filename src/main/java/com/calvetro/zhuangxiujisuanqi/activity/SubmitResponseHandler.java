@@ -15,8 +15,8 @@ import org.json.JSONObject;
 class SubmitResponseHandler extends JsonHttpResponseHandler {
     final Page3BudgetPageActivity activity;
 
-    SubmitResponseHandler(Page3BudgetPageActivity anActivity, String anS) {
-        super(anS);
+    SubmitResponseHandler(Page3BudgetPageActivity anActivity, String charset) {
+        super(charset);
         activity = anActivity;
     }
 
@@ -33,14 +33,14 @@ class SubmitResponseHandler extends JsonHttpResponseHandler {
         super.onSuccess(statusCode, headers, response);
         // msg is read on its own, so a reply without it, or without a usable code, shows no
         // message left from an earlier reply.
-        activity.pendingTag = response.optString("msg");
+        activity.responseMsg = response.optString("msg");
         try {
-            activity.pendingCount = response.getInt("code");
+            activity.responseCode = response.getInt("code");
         } catch (JSONException e) {
             e.printStackTrace();
         }
         // The message is shown and the page is closed whatever code the server returned.
-        activity.showMessage(activity.pendingTag);
+        activity.showMessage(activity.responseMsg);
         // The Handler is bound to the looper of the thread running this callback. The 1300 ms
         // delay gives time for the message to be read before the page closes.
         new Handler().postDelayed(new FinishActivityTask(this), 1300L);

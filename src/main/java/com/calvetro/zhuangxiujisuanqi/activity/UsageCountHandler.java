@@ -1,5 +1,6 @@
 package com.calvetro.zhuangxiujisuanqi.activity;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.widget.Toast;
 
@@ -16,8 +17,8 @@ import org.json.JSONObject;
 class UsageCountHandler extends JsonHttpResponseHandler {
     final Page3BudgetPageActivity activity;
 
-    UsageCountHandler(Page3BudgetPageActivity anActivity, String anS) {
-        super(anS);
+    UsageCountHandler(Page3BudgetPageActivity anActivity, String charset) {
+        super(charset);
         activity = anActivity;
     }
 
@@ -32,31 +33,30 @@ class UsageCountHandler extends JsonHttpResponseHandler {
     public void onSuccess(int statusCode, Header[] headers, JSONObject response) {
 
         super.onSuccess(statusCode, headers, response);
-        // pendingCount holds the server's status code here, not a count. A failed parse leaves the
-        // previous value in place.
+        // A failed parse leaves the previous value in place.
         try {
-            activity.pendingCount = response.getInt("code");
-            activity.pendingTag = response.getString("msg");
+            activity.responseCode = response.getInt("code");
+            activity.responseMsg = response.getString("msg");
         } catch (JSONException e) {
             e.printStackTrace();
         }
         // Code 0 means success. Any other code shows the server's msg as a toast.
-        if (activity.pendingCount == 0) {
+        if (activity.responseCode == 0) {
 
             try {
-                activity.pendingValue = response.getInt("data");
-                activity.totalnumtext.setText(new StringBuilder(String.valueOf(activity.pendingValue)).toString());
+                activity.usageCount = response.getInt("data");
+                activity.totalnumtext.setText(String.valueOf(activity.usageCount));
                 // The count is stored under "number" in the "usenumber" preferences. commit()
                 // writes it before this method returns.
-                SharedPreferences mNumberPref = activity.getSharedPreferences("usenumber", 0);
+                SharedPreferences mNumberPref = activity.getSharedPreferences("usenumber", Context.MODE_PRIVATE);
                 SharedPreferences.Editor mEditor = mNumberPref.edit();
-                mEditor.putInt("number", activity.pendingValue);
+                mEditor.putInt("number", activity.usageCount);
                 mEditor.commit();
             } catch (JSONException e) {
                 e.printStackTrace();
             }
         } else {
-            Toast.makeText(activity, activity.pendingTag, Toast.LENGTH_SHORT).show();
+            Toast.makeText(activity, activity.responseMsg, Toast.LENGTH_SHORT).show();
         }
 
     }

@@ -16,8 +16,8 @@ import org.json.JSONObject;
 class VersionCheckHandler extends JsonHttpResponseHandler {
     final SettingActivity activity;
 
-    VersionCheckHandler(SettingActivity anActivity, String anS) {
-        super(anS);
+    VersionCheckHandler(SettingActivity anActivity, String charset) {
+        super(charset);
         activity = anActivity;
     }
 

@@ -30,9 +30,9 @@ public class Page3Fragment extends Fragment {
 	// 主视图
 	private View rootView;
 
-	int extraIndex;
-	String extraString;
-	int pendingCount;
+	int responseCode;
+	String responseMsg;
+	int usageCount;
 	Button submitButton; // 提交按钮
 
 	TextView totalNumText;
@@ -49,16 +49,16 @@ public class Page3Fragment extends Fragment {
 	ArrayAdapter<String> spinner3Adapter;
 	private ArrayAdapter<String> spinner4Adapter;
 
-	boolean usernameValidated = false;
-	boolean telValidated = false;
-	boolean areaValidated = false;
-	boolean cityValidated = false;
+	boolean provinceSelected = false;
+	boolean citySelected = false;
+	boolean styleSelected = false;
+	boolean levelSelected = false;
 
 	// 异步网络请求
 	private AsyncHttpClient httpClient = new AsyncHttpClient();
 	// 用户数据
-	private String username, tel, areaText, provinceName, cityName;
-	String selectedCityCode, selectedProvinceCode;
+	private String username, tel, areaText, provinceCode, cityCode;
+	String selectedCityName, selectedProvinceName;
 	// 地区信息
 	private ArrayList<RegionItem> regions;
 
@@ -119,14 +119,14 @@ public class Page3Fragment extends Fragment {
 			areaText = areaEdit.getText().toString();
 
 			// Scans every region for the shown names and sends their codes; the last item with
-			// matching names wins. If nothing matches, cityName or provinceName keeps its previous
+			// matching names wins. If nothing matches, cityCode or provinceCode keeps its previous
 			// value, which is null on the first submit.
 			for (int i = 0; i < regions.size(); i++) {
-				if (regions.get(i).getCityName().equals(selectedCityCode))
-					cityName = regions.get(i).getCityCode();
+				if (regions.get(i).getCityName().equals(selectedCityName))
+					cityCode = regions.get(i).getCityCode();
 				if (regions.get(i).getProvinceName()
-						.equals(selectedProvinceCode))
-					provinceName = regions.get(i).getProvinceCode();
+						.equals(selectedProvinceName))
+					provinceCode = regions.get(i).getProvinceCode();
 			}
 			// 发送用户信息
 			postOrder();
@@ -154,9 +154,9 @@ public class Page3Fragment extends Fragment {
 		// params must also be added here to be covered by the sign.
 		HashMap<String, String> map = new HashMap<String, String>();
 		map.put("area", this.areaText);
-		map.put("city", this.cityName);
+		map.put("city", this.cityCode);
 		map.put("level", String.valueOf(this.levelIndex));
-		map.put("province", this.provinceName);
+		map.put("province", this.provinceCode);
 		map.put("style", String.valueOf(this.styleIndex));
 		map.put("tel", this.tel);
 		// Type is always "2", in both the map and the params.
@@ -170,8 +170,8 @@ public class Page3Fragment extends Fragment {
 			params.put("area", this.areaText);
 			params.put("style", String.valueOf(this.styleIndex));
 			params.put("level", String.valueOf(this.levelIndex));
-			params.put("province", this.provinceName);
-			params.put("city", this.cityName);
+			params.put("province", this.provinceCode);
+			params.put("city", this.cityCode);
 			String sign = Md5Signer.sign(map, null, RenovationData.signKey);
 			params.put("sign", sign);
 		} catch (IOException e) {

@@ -35,18 +35,18 @@ class Page3MessageHandler extends JsonHttpResponseHandler {
         Log.e("", response.toString());
         // msg is read on its own, so a reply without it, or without a usable code, shows no
         // message left from an earlier reply.
-        page3Fragment.extraString = response.optString("msg");
+        page3Fragment.responseMsg = response.optString("msg");
         try {
             // code is read but not checked here: any non-empty msg opens the dialog, success or
             // not.
-            page3Fragment.extraIndex = response.getInt("code");
+            page3Fragment.responseCode = response.getInt("code");
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        if (page3Fragment.extraString == null || page3Fragment.extraString.isEmpty()) {
+        if (page3Fragment.responseMsg == null || page3Fragment.responseMsg.isEmpty()) {
             return;
         }
-        page3Fragment.showMessageDialog(page3Fragment.extraString);
+        page3Fragment.showMessageDialog(page3Fragment.responseMsg);
     }
 
 }

@@ -154,32 +154,32 @@ class Page3SpinnerListener implements AdapterView.OnItemSelectedListener {
             }
             // The four flags are only ever set true in this listener. None is cleared here, so
             // once each spinner has reported one selection they stay true.
-            page3Fragment.usernameValidated = true;
+            page3Fragment.provinceSelected = true;
             page3Fragment.spinner3Adapter
                     .setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
             // The adapter named spinner3Adapter goes on spinner2, not spinner3. A new adapter
-            // resets spinner2's selection, so selectedCityCode is set again when spinner2 reports
+            // resets spinner2's selection, so selectedCityName is set again when spinner2 reports
             // its new item.
             page3Fragment.spinner2.setAdapter(page3Fragment.spinner3Adapter);
             // Stores the item's displayed text, not a position.
-            page3Fragment.selectedProvinceCode = tv.getText().toString();
+            page3Fragment.selectedProvinceName = tv.getText().toString();
         }
         if (parent.equals(page3Fragment.spinner2)) {
 
-            page3Fragment.telValidated = true;
-            // Holds the displayed text, like selectedProvinceCode.
-            page3Fragment.selectedCityCode = tv.getText().toString();
+            page3Fragment.citySelected = true;
+            // Holds the displayed text, like selectedProvinceName.
+            page3Fragment.selectedCityName = tv.getText().toString();
         }
 
         if (parent.equals(page3Fragment.spinner3)) {
-            page3Fragment.areaValidated = true;
+            page3Fragment.styleSelected = true;
             // styleIndex and levelIndex keep positions, so they depend on the order of that
             // spinner's entries.
             page3Fragment.styleIndex = position;
 
         }
         if (parent.equals(page3Fragment.spinner4)) {
-            page3Fragment.cityValidated = true;
+            page3Fragment.levelSelected = true;
             page3Fragment.levelIndex = position;
 
         }
@@ -189,8 +189,8 @@ class Page3SpinnerListener implements AdapterView.OnItemSelectedListener {
         parent.setVisibility(View.VISIBLE);
 
         // 验证
-        if (page3Fragment.usernameValidated && page3Fragment.telValidated && page3Fragment.areaValidated &&
-                page3Fragment.cityValidated) {
+        if (page3Fragment.provinceSelected && page3Fragment.citySelected && page3Fragment.styleSelected &&
+                page3Fragment.levelSelected) {
 
             // Enabled only after all four spinners have reported a selection. Nothing here
             // disables it except onNothingSelected.

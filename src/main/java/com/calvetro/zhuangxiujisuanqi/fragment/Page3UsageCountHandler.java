@@ -1,5 +1,6 @@
 package com.calvetro.zhuangxiujisuanqi.fragment;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.widget.Toast;
 
@@ -34,21 +35,21 @@ class Page3UsageCountHandler extends JsonHttpResponseHandler {
         try {
             // code and msg go into fragment fields shared with Page3MessageHandler. If a key is
             // missing, the field keeps its previous value, which then decides the branch below.
-            page3Fragment.extraIndex = response.getInt("code");
-            page3Fragment.extraString = response.getString("msg");
+            page3Fragment.responseCode = response.getInt("code");
+            page3Fragment.responseMsg = response.getString("msg");
         } catch (JSONException e) {
             e.printStackTrace();
         }
         // 0 means success. Any other code shows msg as a toast instead.
-        if (page3Fragment.extraIndex == 0) {
+        if (page3Fragment.responseCode == 0) {
             try {
                 // data must be an int. The count is shown and stored in "usenumber" under
                 // "number".
-                page3Fragment.pendingCount = response.getInt("data");
-                page3Fragment.totalNumText.setText(page3Fragment.pendingCount+"");
-                SharedPreferences uCount_shared = page3Fragment.getActivity().getSharedPreferences("usenumber", 0);
+                page3Fragment.usageCount = response.getInt("data");
+                page3Fragment.totalNumText.setText(page3Fragment.usageCount+"");
+                SharedPreferences uCount_shared = page3Fragment.getActivity().getSharedPreferences("usenumber", Context.MODE_PRIVATE);
                 SharedPreferences.Editor uCount_editor = uCount_shared.edit();
-                uCount_editor.putInt("number", page3Fragment.pendingCount);
+                uCount_editor.putInt("number", page3Fragment.usageCount);
                 // commit() writes synchronously before returning.
                 uCount_editor.commit();
             } catch (JSONException e) {
@@ -56,7 +57,7 @@ class Page3UsageCountHandler extends JsonHttpResponseHandler {
             }
         } else {
             Toast.makeText(page3Fragment.getActivity(),
-                    page3Fragment.extraString, Toast.LENGTH_SHORT).show();
+                    page3Fragment.responseMsg, Toast.LENGTH_SHORT).show();
         }
     }
 }
