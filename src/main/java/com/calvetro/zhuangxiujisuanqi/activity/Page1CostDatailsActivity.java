@@ -20,7 +20,7 @@ public class Page1CostDatailsActivity extends Activity implements View.OnClickLi
 	private ListView costList;
 
 	private double squareArea;
-	private double totalPrice;
+	private double totalArea;
 
 	private int costType;
 
@@ -39,7 +39,7 @@ public class Page1CostDatailsActivity extends Activity implements View.OnClickLi
 		// If "squral" is missing, the area is 0.0, so both sides and every area-based quantity
 		// become 0.
 		squareArea = intent.getDoubleExtra("squral", 0.0);
-		totalPrice = intent.getDoubleExtra("total", 0.0);
+		totalArea = intent.getDoubleExtra("total", 0.0);
 
 		costType = intent.getIntExtra("type", 1);
 		
@@ -171,9 +171,9 @@ public class Page1CostDatailsActivity extends Activity implements View.OnClickLi
 
 		double[] areymaterial_6 = { 8, 1, 1, 1, 1, 1, 1 };
 
-		// For the miscellaneous items, the first two quantities are the total price received from
+		// For the miscellaneous items, the first two quantities are the total area received from
 		// the caller.
-		double[] qtcostmaterial = { totalPrice, totalPrice, 1, 1, 1 };
+		double[] qtcostmaterial = { totalArea, totalArea, 1, 1, 1 };
 
 		// Row totals are written out separately rather than computed as unit cost × quantity.
 		// Changing an itemCosts value or a quantity therefore does not update the matching total
@@ -222,7 +222,7 @@ public class Page1CostDatailsActivity extends Activity implements View.OnClickLi
 		double[] totalCommissionCost6 = { 130 * 8, 800, 300, 1000, 300, 300,
 				250};
 
-		double[] totalCommissionCost7 = { 28 * totalPrice, 5 * totalPrice, 500,
+		double[] totalCommissionCost7 = { 28 * totalArea, 5 * totalArea, 500,
 				800, 0 };
 
 		// costType selects one set of parallel arrays, and only values 1 to 7 build an adapter. A

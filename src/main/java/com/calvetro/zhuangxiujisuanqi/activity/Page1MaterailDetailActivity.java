@@ -25,8 +25,8 @@ public class Page1MaterailDetailActivity extends Activity implements
 	private String pageTitle;
 	private ListView detailList;
 	private int squareMeters;
-	private int typeIndex;
-	private int subType;
+	private int gradeIndex;
+	private int category;
 	private CostDetailAdapter detailAdapter;
 	private String[] case1Items = { "门槛石", "卧室门", "卧室灯具", "整体衣柜", "窗台石" };
 	private String[] case2Items = { "防盗门", "客厅灯具", "鞋柜", "玄关", "电视柜", "门槛石" };
@@ -35,7 +35,7 @@ public class Page1MaterailDetailActivity extends Activity implements
 	private String[] case4Items = { "门槛石", "墙砖", "厨房推拉门", "厨房灯具", "厨柜" };
 	private String[] case5Items = { "门槛石", "阳台推拉门", "阳台灯具" };
 	/**
-	 * Each price table has three rows, selected by typeIndex. Its columns line up with the
+	 * Each price table has three rows, selected by gradeIndex. Its columns line up with the
 	 * matching caseNItems names.
 	 */
 	private int[][] priceTable1 = { { 400, 1500, 300, 600, 600 },
@@ -53,15 +53,15 @@ public class Page1MaterailDetailActivity extends Activity implements
 			{ 600, 2000, 200 } };
 
 	/**
-	 * The defaults are area 0, type 1 and category 1. typeIndex must be 0 to 2, because
+	 * The defaults are area 0, grade 1 and category 1. gradeIndex must be 0 to 2, because
 	 * setupAdapter indexes all five tables with it whatever the category.
 	 */
 	private void readIntentExtras() {
         Intent intent = this.getIntent();
         this.pageTitle = intent.getStringExtra("title");
         this.squareMeters = (int) intent.getDoubleExtra("squral", 0);
-        this.typeIndex = intent.getIntExtra("type", 1);
-        this.subType = intent.getIntExtra("type2", 1);
+        this.gradeIndex = intent.getIntExtra("type", 1);
+        this.category = intent.getIntExtra("type2", 1);
     }
 	private void initViews() {
         this.titleBar = (RelativeLayout)this.findViewById(R.id.costdetailsbar);
@@ -75,7 +75,7 @@ public class Page1MaterailDetailActivity extends Activity implements
     }
 	private void setupAdapter() {
         // The area is treated as a rectangle whose sides have a 0.618 ratio
-        double sqrtArea = Math.sqrt((double)this.squareMeters / 0.618);
+        double sqrtArea = Math.sqrt(this.squareMeters / 0.618);
         // sqrtArea is the long side and widthDouble the short side, so their product gives back
         // the area. For an area of 20: 20 / 0.618 ≈ 32.36, long side ≈ 5.69, short side ≈ 3.52,
         // and 2 × (5.69 + 3.52) × 2.8 ≈ 51.5.
@@ -83,11 +83,11 @@ public class Page1MaterailDetailActivity extends Activity implements
         // Each total is the unit price times the matching quantity below. For example, column 3 of
         // table 1 at type 0 gives 600 × 6 = 3600. A change to one array needs the same change in
         // its partner.
-        double[] priceRow1 = new double[]{this.priceTable1[this.typeIndex][0], this.priceTable1[this.typeIndex][1], this.priceTable1[this.typeIndex][2], (double)this.priceTable1[this.typeIndex][3] * 6.0, this.priceTable1[this.typeIndex][4]};
-        double[] priceRow2 = new double[]{this.priceTable2[this.typeIndex][0], this.priceTable2[this.typeIndex][1], this.priceTable2[this.typeIndex][2], (double)this.priceTable2[this.typeIndex][3] * sqrtArea, (double)this.priceTable2[this.typeIndex][4] * 3.0, this.priceTable2[this.typeIndex][5]};
-        double[] priceRow3 = new double[]{this.priceTable3[this.typeIndex][0], this.priceTable3[this.typeIndex][1], this.priceTable3[this.typeIndex][2], this.priceTable3[this.typeIndex][3], this.priceTable3[this.typeIndex][4], this.priceTable3[this.typeIndex][5], this.priceTable3[this.typeIndex][6], (double)this.priceTable3[this.typeIndex][7] * 2.0 * (sqrtArea + widthDouble) * 2.8};
-        double[] priceRow4 = new double[]{this.priceTable4[this.typeIndex][0], (double)this.priceTable4[this.typeIndex][1] * 2.0 * (sqrtArea + widthDouble) * 2.8, this.priceTable4[this.typeIndex][2], this.priceTable4[this.typeIndex][3], (double)this.priceTable4[this.typeIndex][4] * (sqrtArea + widthDouble)};
-        double[] priceRow5 = new double[]{this.priceTable5[this.typeIndex][0], this.priceTable5[this.typeIndex][1], this.priceTable5[this.typeIndex][2]};
+        double[] priceRow1 = new double[]{this.priceTable1[this.gradeIndex][0], this.priceTable1[this.gradeIndex][1], this.priceTable1[this.gradeIndex][2], this.priceTable1[this.gradeIndex][3] * 6.0, this.priceTable1[this.gradeIndex][4]};
+        double[] priceRow2 = new double[]{this.priceTable2[this.gradeIndex][0], this.priceTable2[this.gradeIndex][1], this.priceTable2[this.gradeIndex][2], this.priceTable2[this.gradeIndex][3] * sqrtArea, this.priceTable2[this.gradeIndex][4] * 3.0, this.priceTable2[this.gradeIndex][5]};
+        double[] priceRow3 = new double[]{this.priceTable3[this.gradeIndex][0], this.priceTable3[this.gradeIndex][1], this.priceTable3[this.gradeIndex][2], this.priceTable3[this.gradeIndex][3], this.priceTable3[this.gradeIndex][4], this.priceTable3[this.gradeIndex][5], this.priceTable3[this.gradeIndex][6], this.priceTable3[this.gradeIndex][7] * 2.0 * (sqrtArea + widthDouble) * 2.8};
+        double[] priceRow4 = new double[]{this.priceTable4[this.gradeIndex][0], this.priceTable4[this.gradeIndex][1] * 2.0 * (sqrtArea + widthDouble) * 2.8, this.priceTable4[this.gradeIndex][2], this.priceTable4[this.gradeIndex][3], this.priceTable4[this.gradeIndex][4] * (sqrtArea + widthDouble)};
+        double[] priceRow5 = new double[]{this.priceTable5[this.gradeIndex][0], this.priceTable5[this.gradeIndex][1], this.priceTable5[this.gradeIndex][2]};
         double[] quantityRow1 = new double[]{1.0, 1.0, 1.0, 6.0, 1.0};
         double[] quantityRow2 = new double[]{1.0, 1.0, 1.0, sqrtArea, 3.0, 1.0};
         double[] quantityRow3 = new double[]{1.0, 1.0, 1.0, 1.0, 1.0, 1.0, 1.0, 2.0 * (sqrtArea + widthDouble) * 2.8};
@@ -95,28 +95,28 @@ public class Page1MaterailDetailActivity extends Activity implements
         double[] quantityRow5 = new double[]{1.0, 1.0, 1.0};
         // A category outside 1 to 5 leaves detailAdapter null, so the list gets no adapter and
         // shows nothing.
-        switch (this.subType) {
+        switch (this.category) {
             default: {
                 break;
             }
             case 1: {
-                detailAdapter = new CostDetailAdapter(this, this.case1Items, this.priceTable1[this.typeIndex], quantityRow1, priceRow1);
+                detailAdapter = new CostDetailAdapter(this, this.case1Items, this.priceTable1[this.gradeIndex], quantityRow1, priceRow1);
                 break;
             }
             case 2: {
-                detailAdapter = new CostDetailAdapter(this, this.case2Items, this.priceTable2[this.typeIndex], quantityRow2, priceRow2);
+                detailAdapter = new CostDetailAdapter(this, this.case2Items, this.priceTable2[this.gradeIndex], quantityRow2, priceRow2);
                 break;
             }
             case 3: {
-                detailAdapter = new CostDetailAdapter(this, this.case3Items, this.priceTable3[this.typeIndex], quantityRow3, priceRow3);
+                detailAdapter = new CostDetailAdapter(this, this.case3Items, this.priceTable3[this.gradeIndex], quantityRow3, priceRow3);
                 break;
             }
             case 4: {
-                detailAdapter = new CostDetailAdapter(this, this.case4Items, this.priceTable4[this.typeIndex], quantityRow4, priceRow4);
+                detailAdapter = new CostDetailAdapter(this, this.case4Items, this.priceTable4[this.gradeIndex], quantityRow4, priceRow4);
                 break;
             }
             case 5: {
-                detailAdapter = new CostDetailAdapter(this, this.case5Items, this.priceTable5[this.typeIndex], quantityRow5, priceRow5);
+                detailAdapter = new CostDetailAdapter(this, this.case5Items, this.priceTable5[this.gradeIndex], quantityRow5, priceRow5);
             }
         }
         detailList.setAdapter(this.detailAdapter);

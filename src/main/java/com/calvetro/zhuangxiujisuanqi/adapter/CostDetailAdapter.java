@@ -12,23 +12,23 @@ import android.widget.TextView;
 import com.calvetro.zhuangxiujisuanqi.R;
 
 /**
- * Shows one cost row per label. The four arrays are parallel: counts, unitPrices and totalPrices
+ * Shows one cost row per label. The four arrays are parallel: unitPrices, quantities and totalPrices
  * are read at the same index as labels, so each must be at least labels.length long.
  */
 public class CostDetailAdapter extends BaseAdapter {
 
 	private Context context;
 	private String[] labels;
-	private int[] counts;
-	private double[] unitPrices;
+	private int[] unitPrices;
+	private double[] quantities;
 	private double[] totalPrices;
 
-	public CostDetailAdapter(Context context, String[] labels, int[] counts,
-			double[] unitPrices, double[] totalPrices) {
+	public CostDetailAdapter(Context context, String[] labels, int[] unitPrices,
+			double[] quantities, double[] totalPrices) {
 		this.context = context;
 		this.labels = labels;
-		this.counts = counts;
 		this.unitPrices = unitPrices;
+		this.quantities = quantities;
 		this.totalPrices = totalPrices;
 	}
 
@@ -59,9 +59,9 @@ public class CostDetailAdapter extends BaseAdapter {
 					R.layout.costdetailitem, parent, false);
 			holder.nameText = (TextView) convertView
 					.findViewById(R.id.costdetailtext1);
-			holder.countText = (TextView) convertView
-					.findViewById(R.id.costdetailtext2);
 			holder.unitPriceText = (TextView) convertView
+					.findViewById(R.id.costdetailtext2);
+			holder.quantityText = (TextView) convertView
 					.findViewById(R.id.costdetailtext3);
 			holder.totalPriceText = (TextView) convertView
 					.findViewById(R.id.costdetailtext4);
@@ -77,9 +77,9 @@ public class CostDetailAdapter extends BaseAdapter {
 			holder = (CostDetailHolder) convertView.getTag();
 		}
 		holder.nameText.setText(labels[position]);
-		holder.countText.setText("" + counts[position]);
+		holder.unitPriceText.setText("" + unitPrices[position]);
 		// Math.round drops the fraction for display, so 12.5 shows as 13 and 12.49 as 12.
-		holder.unitPriceText.setText("" + Math.round(unitPrices[position]));
+		holder.quantityText.setText("" + Math.round(quantities[position]));
 		holder.totalPriceText.setText("" + Math.round(totalPrices[position]));
 		// A recycled row starts closed, whatever the item it showed before.
 		holder.detailText.setVisibility(View.GONE);

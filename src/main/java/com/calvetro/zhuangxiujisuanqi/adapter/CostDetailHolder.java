@@ -10,8 +10,8 @@ import android.widget.TextView;
 class CostDetailHolder {
 	
 	TextView nameText;
-	TextView countText;
 	TextView unitPriceText;
+	TextView quantityText;
 	TextView totalPriceText;
 	LinearLayout toggleLayout;
 	TextView detailText;
