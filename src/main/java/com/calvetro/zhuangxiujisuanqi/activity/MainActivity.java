@@ -97,8 +97,7 @@ public class MainActivity extends FragmentActivity implements ViewPager.OnPageCh
 		// A second back press within 2000 ms ends the process. A later press only shows the prompt
 		// again and restarts the window.
 		if (System.currentTimeMillis() - exitTime > 2000) {
-			// 0 is Toast.LENGTH_SHORT.
-			Toast.makeText(getApplicationContext(), "再按一次后退键退出程序", 0).show();
+			Toast.makeText(getApplicationContext(), "再按一次后退键退出程序", Toast.LENGTH_SHORT).show();
 			exitTime = System.currentTimeMillis();
 		} else {
 			System.exit(0);
@@ -131,10 +130,10 @@ public class MainActivity extends FragmentActivity implements ViewPager.OnPageCh
 	}
 
 	@Override
-	public void onClick(View viewId) {
+	public void onClick(View view) {
 		// Only tabs 1 and 3 have an icon and label to restyle, so tab 2 just resets both to the
 		// unselected look. These styles change only here, on tap, not when a page is swiped.
-		switch (viewId.getId()) {
+		switch (view.getId()) {
 		case R.id.relBtn1:
 			tab1Image.setImageResource(R.drawable.app_icon_1600_shen_38);
 			tab1Label.setTextColor(getResources().getColor(R.color.textcolor));
@@ -164,9 +163,8 @@ public class MainActivity extends FragmentActivity implements ViewPager.OnPageCh
 
 		boolean isConsumed;
 		switch (keyCode) {
-		// 4 is KeyEvent.KEYCODE_BACK. Returning true keeps the default back handling from
-		// finishing the activity.
-		case 4:
+		// Returning true keeps the default back handling from finishing the activity.
+		case KeyEvent.KEYCODE_BACK:
 			isConsumed = true;
 			handleBackPress();
 			break;

@@ -41,7 +41,7 @@ public class Page2ResultActivity extends Activity implements View.OnClickListene
 	private int pay;// 价格,单位全都是元
 	private String value;
 
-	private boolean is;// 判断是否是从历史页面进入的
+	private boolean fromHistory;// 判断是否是从历史页面进入的
 	private Intent intent;
 	private HistoryDao historyFunction;// 历史记录存储类
 
@@ -91,10 +91,10 @@ public class Page2ResultActivity extends Activity implements View.OnClickListene
 		pay = intent.getIntExtra("pay", 0);
 		value = intent.getStringExtra("value");
 
-		is = intent.getBooleanExtra("isFromHistory", false);
+		fromHistory = intent.getBooleanExtra("isFromHistory", false);
 
 		// 如果是从历史记录模块传入的数据,修改界面
-		if (is) {
+		if (fromHistory) {
 			// Results opened from history cannot be edited, so the edit button is blanked and
 			// disabled.
 			btnText.setText("");

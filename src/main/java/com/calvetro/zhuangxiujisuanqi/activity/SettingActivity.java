@@ -61,12 +61,12 @@ public class SettingActivity extends Activity implements View.OnClickListener {
      * closes the dialog.
      */
     final void showUpdateDialog(String anUrl) {
-        AlertDialog.Builder mHouseSelectDialog = new AlertDialog.Builder(this, 3);
-        mHouseSelectDialog.setTitle("检测到更新！");
-        mHouseSelectDialog.setMessage("是否立即更新？");
-        mHouseSelectDialog.setPositiveButton("确定", new OpenUrlListener(this, anUrl)).
+        AlertDialog.Builder mUpdateDialog = new AlertDialog.Builder(this, AlertDialog.THEME_HOLO_LIGHT);
+        mUpdateDialog.setTitle("检测到更新！");
+        mUpdateDialog.setMessage("是否立即更新？");
+        mUpdateDialog.setPositiveButton("确定", new OpenUrlListener(this, anUrl)).
                 setNegativeButton("取消", new SettingDialogDismissListener(this));
-        AlertDialog mDialog = mHouseSelectDialog.create();
+        AlertDialog mDialog = mUpdateDialog.create();
         mDialog.show();
     }
 
