@@ -8,7 +8,7 @@ public class Base64{
      * Indexed by character code; 256 entries cover every unsigned byte value, and -1 marks bytes
      * outside the alphabet.
      */
-    private static final int[] DECODE_TABLE= new int['Ā'];
+    private static final int[] DECODE_TABLE= new int[256];
 
     static{
         Arrays.fill(DECODE_TABLE,-1);

@@ -48,7 +48,7 @@ public class Md5Signer {
 				}
 				// digest() above reset md5, so this pass hashes only the hex string plus
 				// keySecret.
-				signBytes = md5.digest(new StringBuilder(String.valueOf(hex.toString())).append(keySecret).toString().getBytes());
+				signBytes = md5.digest((hex.toString() + keySecret).getBytes());
 			} catch (GeneralSecurityException e) {
 				throw new IOException(e);
 			}
@@ -75,7 +75,7 @@ public class Md5Signer {
 					}
 					sb3.append(str2);
 				}
-				signBytes = md52.digest(new StringBuilder(String.valueOf(sb3.toString())).append(keySecret).toString().getBytes());
+				signBytes = md52.digest((sb3.toString() + keySecret).getBytes());
 			} catch (NoSuchAlgorithmException e2) {
 				e2.printStackTrace();
 				signBytes = null;
